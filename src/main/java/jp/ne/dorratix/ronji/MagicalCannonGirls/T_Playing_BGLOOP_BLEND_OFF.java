@@ -176,7 +176,7 @@ public class T_Playing_BGLOOP_BLEND_OFF extends T_Playing_BG
 				yyy = (256-yy/2);
 				this.rect1[no][1] = this.rect2[no][1] - yyy;
 				this.rect1[no][3] = yyy-256;
-				((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11.GL_TEXTURE_CROP_RECT_OES, this.rect1[no], 0);
+				((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, this.rect1[no], 0);
 				((GL11Ext)gl).glDrawTexxOES( this.ex+x , this.ey+0 , 0 , 480<<16 , yy<<16 );
 			}
 			else
@@ -186,7 +186,7 @@ public class T_Playing_BGLOOP_BLEND_OFF extends T_Playing_BG
 				no--;
 			}
 			no = (no+1)&3;			
-				((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11.GL_TEXTURE_CROP_RECT_OES, this.rect2[no], 0);
+				((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, this.rect2[no], 0);
 				((GL11Ext)gl).glDrawTexxOES( this.ex+x , this.ey+(yy<<16) , 0 , 480<<16 , 512<<16 );
 			no = (no+1)&3;
 			yy += 512;
@@ -195,7 +195,7 @@ public class T_Playing_BGLOOP_BLEND_OFF extends T_Playing_BG
 				yyy = (800-yy);
 				// With a yy of 612, 188 pixels remain, cropped from 94 texel rows.
 				this.rect3[no][3] = -yyy/2;
-				((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11.GL_TEXTURE_CROP_RECT_OES, this.rect3[no], 0);
+				((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, this.rect3[no], 0);
 				((GL11Ext)gl).glDrawTexxOES( this.ex+x , this.ey+(yy<<16) , 0 , 480<<16 , yyy<<16 );
 			}
 			gl.glPopMatrix();
