@@ -70,7 +70,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     cv.put("stage" ,stage);
     cv.put("class" ,classs);
     cv.put("name", name);
-    db.insert("", "", cv);
+    db.insert("emp", "", cv);
   }
 
   public void delete(SQLiteDatabase db, String id) {

@@ -16,10 +16,12 @@ import org.robolectric.shadows.util.DataSource;
 final class Play {
 	final ActivityController<? extends MagicalCannonGirls> controller;
 	final MagicalCannonGirls activity;
+	/** Runs after each frame. */
+	static Runnable onFrame = () -> { };
 
 	Play(Class<? extends MagicalCannonGirls> edition) {
-		// every track is one second of sound to Robolectric's MediaPlayer
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// every track is ten minutes of sound to Robolectric's MediaPlayer
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		controller = Robolectric.buildActivity(edition).setup();
 		activity = controller.get();
 	}
@@ -28,6 +30,7 @@ final class Play {
 	Play frames(int n) {
 		for (int i = 0; i < n; i++) {
 			ShadowLooper.idleMainLooper(GameBase.FPS1000, TimeUnit.MILLISECONDS);
+			onFrame.run();
 		}
 		return this;
 	}
