@@ -43,8 +43,9 @@ public final class Font {
 		draw(gl, x, y, String.format("%0" + digits + "d", value));
 	}
 
-	/** Glyphs w x h pixels each, coloured (16.16 channels). */
+	/** Glyphs w x h pixels each, coloured (16.16 channels); null draws nothing. */
 	static void text(GL10 gl, float x, float y, String s, float w, float h, int r, int g, int b, int a) {
+		if (s == null) return;
 		for (int i = 0; i < s.length(); i++) {
 			char c = s.charAt(i);
 			if (c == ' ' || c >= 128) continue;

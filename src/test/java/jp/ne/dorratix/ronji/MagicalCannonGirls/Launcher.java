@@ -100,7 +100,7 @@ public class Launcher {
 	}
 
 	private static void report(Play p) throws Exception {
-		System.out.println("stage " + MCG.stage + ", score " + MCG.score + ", life " + MCG.life);
+		System.out.println("stage " + MCG.stage + ", score " + MCG.score + ", life " + MCG.life + (p.activity.isFinishing() ? ", finished" : ""));
 		Fileloader.setContext(p.activity);
 		System.out.println("stagemax " + Fileloader.loadText("stagemax"));
 		for (int diff = 0; diff < 4; diff++) {
