@@ -5,12 +5,16 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import jp.ne.dorratix.ronji.API.Task;
+import jp.ne.dorratix.ronji.API.Tasksys;
 
 /** The game started as a phone would, with taps, keys and frames going in. */
 final class Play {
@@ -48,6 +52,33 @@ final class Play {
 	Play tap(int x, int y) {
 		touch(MotionEvent.ACTION_DOWN, x, y).frames(2).touch(MotionEvent.ACTION_UP, x, y);
 		return frames(20);
+	}
+
+	/** Frames until the condition holds, at most max of them. */
+	Play until(BooleanSupplier done, int max) {
+		for (int i = 0; i < max && !done.getAsBoolean(); i++) frames(1);
+		return this;
+	}
+
+	/** The live task of that class, or null. */
+	static <T extends Task> T task(Class<T> type) {
+		for (Task t = Tasksys.seed_task.next; t != Tasksys.seed_task; t = t.next) {
+			if (type.isInstance(t) && t.active) return type.cast(t);
+		}
+		return null;
+	}
+
+	/** GAME START on easy from the title, up to the start of stage 1. */
+	Play toStage1() {
+		return tap(240, 400).tap(240, 380).tap(240, 360).until(() -> MCG.gameState == 10, 1000);
+	}
+
+	/** Taps the message window while a talk scene is open. */
+	Play readTalk() {
+		return until(() -> task(T_TalkScene.class) != null, 200).until(() -> {
+			tap(240, 700);
+			return task(T_TalkScene.class) == null;
+		}, 20);
 	}
 
 	Play key(int code) {

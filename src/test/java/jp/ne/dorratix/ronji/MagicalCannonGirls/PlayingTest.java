@@ -1,0 +1,115 @@
+package jp.ne.dorratix.ronji.MagicalCannonGirls;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Vibrator;
+import android.view.MotionEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import jp.ne.dorratix.ronji.API.Actor;
+import jp.ne.dorratix.ronji.API.ActorSys;
+import jp.ne.dorratix.ronji.API.Fileloader;
+
+/** Jobs 3 to 5: a new game, playing a stage, the result. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayingTest {
+	@Test
+	public void newGameGoesThroughRankSelectAndTheOpeningToStage1() {
+		Play p = new Play(MagicalCannonGirlsPay.class).frames(10).tap(240, 400).tap(240, 380);
+		assertEquals(19, MCG.gameState);
+		p.tap(240, 520);
+		assertEquals(18, MCG.gameState);
+		p.until(() -> MCG.gameState == 10, 1000);
+		assertEquals(10, MCG.gameState);
+		assertEquals(2, MCG.difficulty);
+		assertEquals(1, MCG.stage);
+		assertNotNull(Play.task(T_PLAYING.class));
+	}
+
+	@Test
+	public void talkScenesOpenAndCloseAndEnemiesComeFromTheStageScript() {
+		Play p = new Play(MagicalCannonGirlsPay.class).frames(10).toStage1();
+		p.until(() -> Play.task(T_TalkScene.class) != null, 300);
+		assertNotNull(Play.task(T_TalkScene.class));
+		p.frames(100);
+		assertNotNull("the talk waits for a tap", Play.task(T_TalkScene.class));
+		p.readTalk();
+		assertNull(Play.task(T_TalkScene.class));
+		p.until(() -> ActorSys.count(ActorSys.seed_enemy) > 0, 600);
+		assertTrue(ActorSys.count(ActorSys.seed_enemy) > 0);
+	}
+
+	@Test
+	public void theShipFollowsTheFingerAndFiresWhileTouched() {
+		Play p = new Play(MagicalCannonGirlsPay.class).frames(10).toStage1().readTalk();
+		Actor ship = ActorSys.player1;
+		p.touch(MotionEvent.ACTION_DOWN, 100, 500);
+		for (int i = 0; i < 12; i++) p.touch(MotionEvent.ACTION_MOVE, 100, 500).frames(1);
+		assertEquals(100 << 16, ship.x);
+		assertEquals((300 + 72) << 16, ship.y);
+		assertTrue(ActorSys.count(ActorSys.seed_playerShot) > 0);
+		p.touch(MotionEvent.ACTION_UP, 100, 500).frames(40);
+		assertEquals(0, ActorSys.count(ActorSys.seed_playerShot));
+	}
+
+	@Test
+	public void itemsChangeTheShotAndDoubleTapBombs() {
+		Play p = new Play(MagicalCannonGirlsPay.class).frames(10).toStage1().readTalk();
+		Actor ship = ActorSys.player1;
+		new A_ITEM(ship.x, ship.y, 1, 1);
+		p.frames(2);
+		assertEquals(1, MCG.shottype);
+		assertEquals(16, MCG.shotpower);
+		new A_ITEM(ship.x, ship.y, 1, 1);
+		p.frames(2);
+		assertEquals(20, MCG.shotpower);
+		p.frames(20).touch(MotionEvent.ACTION_DOWN, 240, 500).frames(3).touch(MotionEvent.ACTION_UP, 240, 500)
+				.touch(MotionEvent.ACTION_DOWN, 240, 500).frames(2);
+		assertEquals(4, MCG.bomber);
+		boolean mahou = false;
+		for (Actor a = ActorSys.seed_playerShot.next; a != ActorSys.seed_playerShot; a = a.next) {
+			mahou |= a instanceof A_MyMahou;
+		}
+		assertTrue(mahou);
+	}
+
+	@Test
+	public void hitsTakeLivesAndVibrate() {
+		Play p = new Play(MagicalCannonGirlsPay.class).frames(10).toStage1().readTalk();
+		new A_EnemyShot(ActorSys.player1.x, ActorSys.player1.y, 0, 0, 0);
+		p.frames(2);
+		assertEquals(9, MCG.life);
+		assertTrue(shadowOf((Vibrator) p.activity.getSystemService(Vibrator.class)).isVibrating());
+	}
+
+	@Test
+	public void aClearedStageIsSavedAndTheNextStageStarts() {
+		Play p = new Play(MagicalCannonGirlsPay.class).frames(10).toStage1();
+		MCG.mutekiSW = true;
+		p.touch(MotionEvent.ACTION_DOWN, 240, 500);
+		for (int i = 0; i < 1500 && MCG.stage == 1; i++) {
+			if (Play.task(T_TalkScene.class) != null) p.readTalk().touch(MotionEvent.ACTION_DOWN, 240, 500);
+			p.touch(MotionEvent.ACTION_MOVE, 140 + i % 3 * 100, 500).frames(8);
+		}
+		assertEquals(2, MCG.stage);
+		assertEquals(10, MCG.gameState);
+		assertEquals("1", Fileloader.loadText("stagemax"));
+	}
+
+	@Test
+	public void theResultOfStage5GoesToTheEnding() {
+		Play p = new Play(MagicalCannonGirlsPay.class).frames(10).toStage1();
+		MCG.stage = 5;
+		new T_PlayingResult();
+		p.until(() -> MCG.gameState != 10, 600);
+		assertEquals(3, MCG.gameState);
+		assertEquals("5", Fileloader.loadText("stagemax"));
+	}
+}
