@@ -61,6 +61,8 @@ public class SoundFileDataTest {
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource s) -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		MusicPlayer.init(1);
 		MusicPlayer.entry(app, DEFINE.MusicList);
+		// as the activity's onResume does
+		MusicPlayer.pause(false);
 		MusicPlayer.togglemute();
 		MusicPlayer.playBGM(R.raw.bgm_brave2, true);
 		assertTrue(MusicPlayer.getmute());

@@ -3,10 +3,16 @@ package jp.ne.dorratix.ronji.MagicalCannonGirls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import jp.ne.dorratix.ronji.API.Tasksys;
@@ -21,5 +27,27 @@ public class StartTest {
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		Tasksys.tasklist2();
 		assertTrue(Tasksys.tasklist, Tasksys.tasklist.contains("\n4\\15\n"));
+	}
+
+	@Test
+	public void theBackKeyAsksToQuitAndEachAnswerDoesWhatItSays() {
+		Play p = new Play(MagicalCannonGirlsPay.class).frames(10).tap(240, 400).tap(240, 380);
+		assertEquals(19, MCG.gameState);
+		p.key(KeyEvent.KEYCODE_BACK);
+		assertTrue(GameBase.pause);
+		AlertDialog quit = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Quit the game?", shadowOf(quit).getMessage().toString());
+		quit.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		p.frames(5);
+		assertFalse(GameBase.pause);
+		assertEquals(19, MCG.gameState);
+		p.key(KeyEvent.KEYCODE_BACK);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		p.frames(5);
+		assertEquals(4, MCG.gameState);
+		p.key(KeyEvent.KEYCODE_BACK);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		p.frames(1);
+		assertTrue(p.activity.isFinishing());
 	}
 }
