@@ -112,4 +112,18 @@ public class PlayingTest {
 		assertEquals(3, MCG.gameState);
 		assertEquals("5", Fileloader.loadText("stagemax"));
 	}
+
+	@Test
+	public void aStageScriptWaitsAndLoopsThenClearsTheStage() {
+		new Play(MagicalCannonGirlsPay.class).frames(10).toStage1();
+		// LOOPSET 2, WAIT 5, LOOP, END: a wait of 5 goes on 4 calls later, and the body runs twice
+		StageData.Appearance = new int[] {StageData.C_LOOPSET, 2, StageData.C_WAIT, 5, StageData.C_LOOP, StageData.C_END};
+		StageData.stagepos = StageData.nexttime = 0;
+		for (int call = 1; call <= 8; call++) {
+			StageData.EnemyAdder();
+			assertNull("call " + call, Play.task(T_PlayingStageClear.class));
+		}
+		StageData.EnemyAdder();
+		assertNotNull(Play.task(T_PlayingStageClear.class));
+	}
 }
