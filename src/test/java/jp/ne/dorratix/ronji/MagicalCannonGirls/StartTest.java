@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import jp.ne.dorratix.ronji.API.ActorSys;
 import jp.ne.dorratix.ronji.API.Tasksys;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +25,8 @@ public class StartTest {
 		Play p = new Play(MagicalCannonGirlsPay.class).frames(10);
 		assertEquals(4, MCG.gameState);
 		assertFalse(GameBase.FREESOFT);
+		assertEquals(DEFINE.texs.length, DEFINE.texdata.length);
+		assertEquals(73, ActorSys.texdata.length);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		Tasksys.tasklist2();
 		assertTrue(Tasksys.tasklist, Tasksys.tasklist.contains("\n4\\15\n"));
