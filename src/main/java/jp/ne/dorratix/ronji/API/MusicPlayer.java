@@ -78,9 +78,8 @@ public final class MusicPlayer {
 	}
 
 	public static void setMaxVolume() {
-		fadecalcel();
 		volume = 1;
-		setVolume(1);
+		fadecalcel();
 	}
 
 	private static void setVolume(float v) {
