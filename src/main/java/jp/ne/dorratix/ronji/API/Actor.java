@@ -7,8 +7,8 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * The base of every actor. Positions, velocities and accelerations are 16.16 on the canvas with
  * (0,0) bottom left; sx and sy scale (65536 is 1.0), angle is in 16.16 degrees, cR cG cB cA colour
- * it (16.16, 65536 full). An actor lives in one circular list of ActorSys from link to end() or
- * delete().
+ * it (16.16, 65536 full). chrXmax x chrYmax is the actor's own grid of cells, 0 for its
+ * texture's. An actor lives in one circular list of ActorSys from link to end() or delete().
  */
 public class Actor {
 	public Actor next;
@@ -32,7 +32,7 @@ public class Actor {
 	public int angle, dir, radian, gradian, omega, delta, handle;
 	public int speed, speedtop, speedlow, accel, brake;
 	public int cR = 0x10000, cG = 0x10000, cB = 0x10000, cA = 0x10000, alpha = 0x10000;
-	public int width, height, chrno, chroff, chrani, chrXmax = 1, chrYmax = 1;
+	public int width, height, chrno, chroff, chrani, chrXmax, chrYmax;
 	public int collisionX, collisionY, r;
 	public int life, point, expmulti = 0x20000, hitcount;
 	public int actorNo, type, param, phase, count, time, loop, reverse, drawtype;
@@ -51,11 +51,12 @@ public class Actor {
 	public Actor() {
 	}
 
-	/** An actor at (x, y) drawn with texture ActorSys.texdata[texture] as one cell. */
+	/** An actor at (x, y) drawn with texture ActorSys.texdata[texture], its actorNo. */
 	public Actor(Actor parent, int x, int y, int texture) {
 		perent = parent;
 		this.x = x;
 		this.y = y;
+		actorNo = texture;
 		td = ActorSys.texdata[texture];
 		texid = td.texture_id;
 		width = td.width;

@@ -6,14 +6,13 @@ import android.widget.LinearLayout;
 
 import com.google.ads.AdView;
 
-/** The ad banner of the free edition, below the game view in the layout it is given. */
+/** The ad banner of the free edition, added to the layout it is given when it is made. */
 public final class AdMob {
 	private final AdView adView;
 
 	public AdMob(Activity activity, LinearLayout layout) {
 		adView = new AdView(activity);
-		// the game view is added after this, so the banner goes in once onCreate is through
-		layout.post(() -> layout.addView(adView));
+		layout.addView(adView);
 	}
 
 	/** Shows the banner and asks for an ad. */

@@ -83,7 +83,8 @@ public final class Drawer {
 
 	private static void cell(GL10 gl, Actor a, float angle) {
 		TextureData td = a.td;
-		int cols = Math.max(1, td.chrXmax), rows = Math.max(1, td.chrYmax);
+		int cols = Math.max(1, a.chrXmax > 0 ? a.chrXmax : td.chrXmax);
+		int rows = Math.max(1, a.chrYmax > 0 ? a.chrYmax : td.chrYmax);
 		int cw = td.width / cols, ch = td.height / rows, n = Math.floorMod(a.chrno, cols * rows);
 		quad(gl, td.texture_id, (a.x + Actor.ex) / 65536f, (a.y + Actor.ey) / 65536f, cw, ch, n % cols * cw, n / cols * ch,
 				td.width, td.height, a.sx / 65536f, a.sy / 65536f, angle, a.reverse, a.cR, a.cG, a.cB, a.cA);

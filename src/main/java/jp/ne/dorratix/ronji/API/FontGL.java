@@ -1,40 +1,50 @@
 package jp.ne.dorratix.ronji.API;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.opengl.GLUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Lines of text drawn with the font of Font, each below the one before, from the top-left corner
- * set by setPos, in the size and colour set when the line was added.
+ * Lines of text, each below the one before, in the size and colour set when the line was added,
+ * drawn by Android's text drawing into a texture of their own when they change. The texture is
+ * drawn with its top-left corner at the point set by setPos.
  */
 public final class FontGL {
 	private static final class Line {
 		String text;
-		int y, size, color;
+		int size, color;
 	}
 
 	private final List<Line> lines = new ArrayList<>();
-	private int x, top, bottom;
+	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+	private final int[] texture = new int[1];
+	private boolean changed;
+	private int x, y, width, height, textureWidth, textureHeight;
 	private int size = Font.CELL;
 	private int color = 0xFFFFFFFF;
 
 	public FontGL(GL10 gl) {
+		gl.glGenTextures(1, texture, 0);
 	}
 
 	/** Drops every line; the next starts again at the top. */
 	public void reset() {
 		lines.clear();
-		bottom = top;
+		changed = true;
 	}
 
 	public void setPos(int x, int y) {
 		this.x = x;
-		top = bottom = y;
+		this.y = y;
 	}
 
-	/** Square glyphs of size pixels. */
+	/** Lines size pixels high. */
 	public void setFontSize(int size) {
 		this.size = size;
 	}
@@ -51,21 +61,44 @@ public final class FontGL {
 		line.text = s;
 		line.size = size;
 		line.color = color;
-		bottom -= size;
-		line.y = bottom;
 		lines.add(line);
+		changed = true;
 	}
 
 	public void draw(GL10 gl) {
+		if (changed) upload(gl);
+		if (lines.isEmpty()) return;
 		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		for (Line l : lines) {
-			int c = l.color;
-			Font.text(gl, x, l.y, l.text, l.size, l.size, channel(c >> 16), channel(c >> 8), channel(c),
-					channel(c >>> 24));
-		}
+		Drawer.quad(gl, texture[0], x + width / 2f, y - height / 2f, width, height, 0, 0, textureWidth,
+				textureHeight, 1, 1, 0, 0, 0x10000, 0x10000, 0x10000, 0x10000);
 	}
 
-	private static int channel(int v) {
-		return (v & 0xFF) * 0x10000 / 255;
+	private void upload(GL10 gl) {
+		changed = false;
+		width = 1;
+		height = 0;
+		for (Line l : lines) {
+			paint.setTextSize(l.size);
+			width = Math.max(width, (int) Math.ceil(paint.measureText(l.text)));
+			height += l.size;
+		}
+		if (lines.isEmpty()) return;
+		height += (int) Math.ceil(paint.descent());
+		textureWidth = Integer.highestOneBit(width * 2 - 1);
+		textureHeight = Integer.highestOneBit(height * 2 - 1);
+		Bitmap bitmap = Bitmap.createBitmap(textureWidth, textureHeight, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		float top = 0;
+		for (Line l : lines) {
+			paint.setTextSize(l.size);
+			paint.setColor(l.color);
+			top += l.size;
+			canvas.drawText(l.text, 0, top, paint);
+		}
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, texture[0]);
+		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
+		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
+		GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bitmap, 0);
+		bitmap.recycle();
 	}
 }

@@ -122,7 +122,7 @@ public class T_CONFIG extends Task {
 		super(7);
 		ret = r;
 		
-		t_button = new T_ButtonSelect(DEFINE.texdata, buttonsdataDebug);
+		t_button = new T_ButtonSelect(DEFINE.texdata, GameBase.DEBUGMODE ? buttonsdataDebug : buttonsdata);
 	}
 
 	@Override
@@ -226,9 +226,11 @@ public class T_CONFIG extends Task {
                 45056, 65536, 0);
         Drawer.drawTextureFastTD(gl, DEFINE.texdata[ico_sw_vibrator], 370, 240,
                 45056, 65536, 0);
-        Drawer.drawTextureFastTD(gl, DEFINE.texdata[ico_sw_muteki], 370, 480,
-                45056, 65536, 0);
-        Drawer.drawTextureFastTD(gl, DEFINE.texdata[ico_sw_debug], 370, 160,
-                45056, 65536, 0);
+        if(GameBase.DEBUGMODE){
+            Drawer.drawTextureFastTD(gl, DEFINE.texdata[ico_sw_muteki], 370, 480,
+                    45056, 65536, 0);
+            Drawer.drawTextureFastTD(gl, DEFINE.texdata[ico_sw_debug], 370, 160,
+                    45056, 65536, 0);
+        }
 	}
 }

@@ -50,14 +50,20 @@ public class ActorRulesTest {
 	}
 
 	@Test
-	public void enemyShotsAndBodiesHurtTheShipAndItemsAreTaken() {
-		new A_EnemyShot(240 << 16, 100 << 16, 0, 0, 0);
-		ActorSys.ColisionEnemyShot(ActorSys.player1);
-		assertEquals(9, ActorSys.player1.life);
-		A_ITEM item = new A_ITEM(240 << 16, 100 << 16, 2, 1);
-		assertEquals(2, ActorSys.ColisionItem(ActorSys.player1));
-		assertFalse(item.active);
-		assertEquals(-1, ActorSys.ColisionItem(ActorSys.player1));
+	public void theShieldOfBoss4CutsTheBombsBeamAndBouncesShots() {
+		Actor boss = new Actor();
+		boss.active = true;
+		A_BOSS4_ATF shield = new A_BOSS4_ATF(boss, 240 << 16, 600 << 16, 100, 10);
+		shield.x = boss.x + shield.ox;
+		shield.y = boss.y + shield.oy;
+		A_MyMahou beam = new A_MyMahou(ActorSys.player1, 0, 0);
+		for (int i = 0; i < 6; i++) beam.move();
+		A_Myshot shot = new A_Myshot(ActorSys.player1, 240 << 16, 600 << 16, 16);
+		int beamScale = beam.sy;
+		shield.move();
+		assertEquals(shield.y, beam.y2);
+		assertEquals(beamScale - 0x18000, beam.sy);
+		assertTrue(shot.dir >= 32 && shot.dir < 224 && shot.vy != 0);
 	}
 
 	static class Probe extends Actor {

@@ -18,10 +18,11 @@ import jp.ne.dorratix.ronji.API.Fileloader;
 /** Job 2, with the free edition's resources (package example.game.MagicalCannonGirls). */
 @RunWith(RobolectricTestRunner.class)
 public class EditionFreeTest {
+	/** The banner stands above the game view, whose touches count y from the screen's bottom. */
 	static AdView banner() {
-		View last = GameBase.linearLayout.getChildAt(GameBase.linearLayout.getChildCount() - 1);
-		assertSame(GameBase.gLSurfaceView, GameBase.linearLayout.getChildAt(0));
-		return (AdView) last;
+		assertEquals(2, GameBase.linearLayout.getChildCount());
+		assertSame(GameBase.gLSurfaceView, GameBase.linearLayout.getChildAt(1));
+		return (AdView) GameBase.linearLayout.getChildAt(0);
 	}
 
 	@Test

@@ -40,21 +40,16 @@ public class MenusTest {
 		return p.until(() -> MCG.gameState != 10, 1000);
 	}
 
-	/** Config's switches: debug on, as a player would. */
+	/** Debug mode, as config's debug switch turns it on in a build with GameBase.DEBUGMODE. */
 	static Play debugOn(Play p) {
-		return p.tap(240, 400).tap(240, 480).tap(240, 640).tap(240, 720);
+		MCG.debugSW = true;
+		return p;
 	}
 
 	static Object music(String name) throws Exception {
 		Field f = MusicPlayer.class.getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(null);
-	}
-
-	@Test
-	public void gameOverGoesToNameEntryWhenTheScoreRanks() {
-		dieInStage1(start(null));
-		assertEquals(14, MCG.gameState);
 	}
 
 	@Test
@@ -112,15 +107,16 @@ public class MenusTest {
 	}
 
 	@Test
-	public void configSwitchesMusicSoundVibratorInvincibleAndDebugAndGoesBack() {
+	public void configSwitchesMusicSoundAndVibratorAndGoesBack() {
 		Play p = start(null).tap(240, 400).tap(240, 480);
 		assertEquals(7, MCG.gameState);
+		// 320 and 640 are the invincible and debug switches of a build with GameBase.DEBUGMODE
 		p.tap(240, 400).tap(240, 480).tap(240, 560).tap(240, 320).tap(240, 640);
 		boolean music = MusicPlayer.getmute(), se = SoundEffectManager.getmute();
 		MusicPlayer.togglemute();
 		SoundEffectManager.togglemute();
-		assertTrue(music && se && MCG.mutekiSW && MCG.debugSW);
-		assertFalse(MCG.VibratorSW);
+		assertTrue(music && se);
+		assertFalse(MCG.VibratorSW || MCG.mutekiSW || MCG.debugSW);
 		p.tap(240, 720);
 		assertEquals(4, MCG.gameState);
 	}

@@ -22,7 +22,7 @@ import jp.ne.dorratix.ronji.API.Tasksys;
 public class StartTest {
 	@Test
 	public void payEditionReachesTheTitleAndTheLoadingDialogCloses() {
-		Play p = new Play(MagicalCannonGirlsPay.class).frames(10);
+		new Play(MagicalCannonGirlsPay.class).frames(10);
 		assertEquals(4, MCG.gameState);
 		assertFalse(GameBase.FREESOFT);
 		assertEquals(DEFINE.texs.length, DEFINE.texdata.length);
