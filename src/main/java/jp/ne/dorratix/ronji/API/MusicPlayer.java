@@ -15,7 +15,6 @@ public final class MusicPlayer {
 	private static MediaPlayer player;
 	private static int track = -1;
 	private static boolean loop, mute, paused;
-	private static float volume = 1;
 	private static int fadeFrames, fadeLeft;
 	private static Handler handler;
 	private static final Runnable fade = new Runnable() {
@@ -24,7 +23,7 @@ public final class MusicPlayer {
 				stopBGM();
 				return;
 			}
-			setVolume(volume * fadeLeft / fadeFrames);
+			setVolume((float) fadeLeft / fadeFrames);
 			handler.postDelayed(this, FRAME);
 		}
 	};
@@ -50,7 +49,7 @@ public final class MusicPlayer {
 		player = MediaPlayer.create(context, track);
 		if (player == null) return;
 		player.setLooping(loop);
-		setVolume(volume);
+		setVolume(1);
 		if (paused) return;
 		player.start();
 	}
@@ -78,7 +77,6 @@ public final class MusicPlayer {
 	}
 
 	public static void setMaxVolume() {
-		volume = 1;
 		fadecalcel();
 	}
 
@@ -96,7 +94,7 @@ public final class MusicPlayer {
 	/** Cancels a fade, back to the full volume. */
 	public static void fadecalcel() {
 		if (handler != null) handler.removeCallbacks(fade);
-		setVolume(volume);
+		setVolume(1);
 	}
 
 	public static void togglemute() {
