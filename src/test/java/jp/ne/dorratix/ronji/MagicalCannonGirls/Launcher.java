@@ -11,7 +11,6 @@ import android.widget.Button;
 
 import com.google.ads.AdView;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import jp.ne.dorratix.ronji.API.Fileloader;
-import jp.ne.dorratix.ronji.API.MusicPlayer;
 import jp.ne.dorratix.ronji.API.Task;
 import jp.ne.dorratix.ronji.API.Tasksys;
 
@@ -111,9 +109,9 @@ public class Launcher {
 			}
 			c.close();
 		}
-		MediaPlayer player = (MediaPlayer) field("player");
+		MediaPlayer player = (MediaPlayer) Play.music("player");
 		System.out.println("bgm " + (player != null && player.isPlaying()
-				? p.activity.getResources().getResourceEntryName((Integer) field("track")) : "none"));
+				? p.activity.getResources().getResourceEntryName((Integer) Play.music("track")) : "none"));
 		String ad = "none";
 		for (int i = 0; i < GameBase.linearLayout.getChildCount(); i++) {
 			View v = GameBase.linearLayout.getChildAt(i);
@@ -122,11 +120,5 @@ public class Launcher {
 			}
 		}
 		System.out.println("ad banner " + ad);
-	}
-
-	private static Object field(String name) throws Exception {
-		Field f = MusicPlayer.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(null);
 	}
 }

@@ -10,8 +10,6 @@ import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.view.KeyEvent;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,12 +42,6 @@ public class MenusTest {
 	static Play debugOn(Play p) {
 		MCG.debugSW = true;
 		return p;
-	}
-
-	static Object music(String name) throws Exception {
-		Field f = MusicPlayer.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(null);
 	}
 
 	@Test
@@ -125,10 +117,10 @@ public class MenusTest {
 	public void musicModePlaysEachTrackAndGoesBackToTheTitle() throws Exception {
 		Play p = start("1").tap(240, 400).tap(240, 590);
 		assertEquals(8, MCG.gameState);
-		assertNull(music("player"));
+		assertNull(Play.music("player"));
 		p.tap(240, 320);
-		assertTrue(((MediaPlayer) music("player")).isPlaying());
-		assertEquals(DEFINE.MusicList[1], music("track"));
+		assertTrue(((MediaPlayer) Play.music("player")).isPlaying());
+		assertEquals(DEFINE.MusicList[1], Play.music("track"));
 		p.tap(240, 680);
 		assertEquals(4, MCG.gameState);
 	}
@@ -170,10 +162,10 @@ public class MenusTest {
 		int time = title.time;
 		p.frames(30);
 		assertEquals(time, title.time);
-		assertFalse(((MediaPlayer) music("player")).isPlaying());
+		assertFalse(((MediaPlayer) Play.music("player")).isPlaying());
 		p.controller.resume();
 		p.frames(30);
 		assertTrue(title.time > time);
-		assertTrue(((MediaPlayer) music("player")).isPlaying());
+		assertTrue(((MediaPlayer) Play.music("player")).isPlaying());
 	}
 }

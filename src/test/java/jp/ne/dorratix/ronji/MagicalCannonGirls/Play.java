@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -13,6 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import jp.ne.dorratix.ronji.API.MusicPlayer;
 import jp.ne.dorratix.ronji.API.Task;
 import jp.ne.dorratix.ronji.API.Tasksys;
 
@@ -79,6 +81,13 @@ final class Play {
 			tap(240, 700);
 			return task(T_TalkScene.class) == null;
 		}, 20);
+	}
+
+	/** A private static field of MusicPlayer. */
+	static Object music(String name) throws Exception {
+		Field f = MusicPlayer.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(null);
 	}
 
 	Play key(int code) {
