@@ -670,7 +670,7 @@ public static void sequencer(Actor a) {
 					px = MathFP.rand(GameBase.canvasX);
 				}
 				if (px == -2) {
-					if(px +MathFP.rand(GameBase.canvasX/2) > GameBase.canvasX/2){
+					if(MathFP.rand(GameBase.canvasX) > GameBase.canvasX/2){
 						px = 0;
 					} else {
 						px = GameBase.canvasX /2;

@@ -49,8 +49,8 @@ public class A_BOSS1_HOUROKUDAMA_OP extends Actor {
 			collisionY-=(1<<17)+(1<<15)+(1<<14)+(1<<13);
 			x+=vx;y+=vy;
 			count=time;
-			// The check uses chrno before the increment.
-			if(chrno++>td.chrmax){
+			// Ends when chrno would pass the last of the td.chrmax cells.
+			if(++chrno>=td.chrmax){
 				end();
 			}
 			ActorSys.CollisionMyship(this);

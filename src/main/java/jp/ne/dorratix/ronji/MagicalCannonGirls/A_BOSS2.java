@@ -138,8 +138,8 @@ public class A_BOSS2 extends Actor {
 			work[0]++;
 			gradian = 0; // control
 		case 2:
-			x = px + MathFP.sinx(gradian) * (90 + 30)
-					+ MCG.difficulty * 10;
+			x = px + MathFP.sinx(gradian) * (90 + 30
+					+ MCG.difficulty * 10);
 			y = py + MathFP.sinx(gradian + gradian) * (20 + 8 * MCG.difficulty);
 			gradian += 1024 * 96;
 			break;
@@ -149,8 +149,8 @@ public class A_BOSS2 extends Actor {
 			work[0]++;
 			gradian = 0; // control
 		case 4:
-			x = px + MathFP.sinx(gradian) * (30 + 10)
-					+ MCG.difficulty * 2;
+			x = px + MathFP.sinx(gradian) * (30 + 10
+					+ MCG.difficulty * 2);
 			y = py + MathFP.sinx(gradian + gradian) * (10 + 2 * MCG.difficulty);
 			gradian += 1024 * 192;
 			break;
@@ -264,8 +264,8 @@ public class A_BOSS2 extends Actor {
 			gradian = MathFP.atan(MCG.myX - x, MCG.myY - y);
 			radian = MathFP.sin(gradian - (dir >> 16));
 			// Uses the non-short-circuit |, so both tests are evaluated. The aim ends on timeout
-			// or when the sine value is below 4096.
-			if (--count <= 0 | (radian + 4096 < 8192 ? true : false)) {
+			// or when the sine value is within 4096 of zero.
+			if (--count <= 0 | (MathFP.abs(radian) < 4096 ? true : false)) {
 				omega = 0;
 				count = 360 >> 2;
 				work[0]++;

@@ -69,10 +69,10 @@ public class A_BOSS2_BULLET extends Actor {
 			break;
 		case 1:
 			radian=MathFP.atan(MCG.myX-x,MCG.myY-y);
-			// r holds the sine of the heading error here. Its sign picks the turn side.
-			r=MathFP.sin(radian-dir);
-			if (r>0) dir+=OMEGA;
-			if (r<0) dir-=OMEGA;
+			// rz holds the sine of the heading error here. Its sign picks the turn side.
+			rz=MathFP.sin(radian-dir);
+			if (rz>0) dir+=OMEGA;
+			if (rz<0) dir-=OMEGA;
 			ax=(MathFP.sin(dir)/3)*dx;
 			ay=(MathFP.cos(dir)/3)*dx;
 			break;

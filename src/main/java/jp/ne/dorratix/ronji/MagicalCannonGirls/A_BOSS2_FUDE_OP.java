@@ -53,8 +53,8 @@ public class A_BOSS2_FUDE_OP extends Actor {
 			x += vx;
 			y += vy;
 			count = time;
-			// The post-increment ends it on the step where chrno was already 5.
-			if (chrno++ > td.chrmax) {
+			// Ends when chrno would pass the last of the td.chrmax cells.
+			if (++chrno >= td.chrmax) {
 				end();
 			}
 			ActorSys.CollisionMyship(this);

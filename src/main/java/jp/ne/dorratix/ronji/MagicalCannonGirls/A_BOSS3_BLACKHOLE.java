@@ -75,7 +75,7 @@ public class A_BOSS3_BLACKHOLE extends Actor {
 				scale += 0x1000;
 				sx = sy = scale;
 				if (scale >= 0x20000) {
-					scale = 0x20000;
+					sx = sy = scale = 0x20000;
 				}
 				if (--count<=0)
 					phase++;

@@ -17,7 +17,7 @@ public class A_BOSS4_ATF extends Actor
 
 	/**
 	 * Live shield count that the boss polls in its case 21. It is incremented on creation and
-	 * decremented only when a shield is destroyed in decLife.
+	 * decremented when a shield is destroyed in decLife or ends in move.
 	 */
 	static public int a_atf;
 
@@ -138,12 +138,14 @@ public class A_BOSS4_ATF extends Actor
 		if( perent == null )
 		{
 			end();
+			a_atf--;
 		}
 		else
 		{
 			if( perent.active == false )
 			{
 				end();
+				a_atf--;
 			}
 			else
 			{
@@ -170,7 +172,7 @@ public class A_BOSS4_ATF extends Actor
 
 							}
 					break;
-					case 2:end();	break;
+					case 2:end();	a_atf--;	break;
 				}
 			}
 		}

@@ -53,7 +53,7 @@ public class A_BOSS4_LASER extends Actor{
 		if(p1!=null){
 		// Coordinates drop from 16.16 to pixels. Every overlapping frame poisons and damages
 		// again.
-		if(ActorLib.SegmentHitCircle(x1>>16,y1>>16,x2>>16,y2>>16, MCG.myX >>16, MCG.myY >>16, width ))
+		if(ActorLib.SegmentHitCircle(x1>>16,y1>>16,x2>>16,y2>>16, MCG.myX >>16, MCG.myY >>16, width/2 ))
 		{
 			SoundEffectManager.playSE(R.raw.se_sfx2);
 			p1.setPoison(type);

@@ -79,7 +79,7 @@ public class A_BOSS5 extends Actor {
 			work[0]++;
 			gradian  = 0;
 		case 11:
-			x = px + MathFP.sinx(gradian) * 50 + MCG.difficulty*8;
+			x = px + MathFP.sinx(gradian) * (50 + MCG.difficulty*8);
 			// y uses twice the angle of x, so y completes two swings per x swing.
 			y = py + MathFP.sinx(gradian+gradian) * (18+MCG.difficulty*8);
 			gradian  += 0x18000;
@@ -174,8 +174,8 @@ public class A_BOSS5 extends Actor {
 			break;
 		case 33:
 			lr    = (lr+1)&1;
-			x     = work[1]<<16;
-			y     = work[2]<<16;
+			x     = work[1];
+			y     = work[2];
 			work[0]++;
 			count = 30;
 			cA    = 0x10000;

@@ -33,22 +33,26 @@ public class A_BOSS5_FANNELROT extends Actor {
 		if (ActorLib.decLife(this, l)) {
 			new A_ITEM(x, y, MathFP.rand(6), 0);
 			fanneltotal--;
-			// The boost depends on how many remain after this one died.
+			// The boost depends on how many remain after this one died, and goes to each of them.
+			int boost = 0;
 			switch (fanneltotal) {
 			case 1:
-				omega += 0x20000;
+				boost = 0x20000;
 				break;
 			case 2:
-				omega += 0x10000;
+				boost = 0x10000;
 				break;
 			case 3:
-				omega += 0x08000;
+				boost = 0x08000;
 				break;
 			case 4:
 			case 5:
 			case 6:
-				omega += 0x2000;
+				boost = 0x2000;
 				break;
+			}
+			for (Actor a = ActorSys.seed_enemy.next; a != ActorSys.seed_enemy; a = a.next) {
+				if (a instanceof A_BOSS5_FANNELROT && a.active) a.omega += boost;
 			}
 		}
 		return isDeathState;

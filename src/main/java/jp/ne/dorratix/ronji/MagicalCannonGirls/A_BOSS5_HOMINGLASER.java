@@ -175,13 +175,13 @@ public class A_BOSS5_HOMINGLASER extends Actor {
 			time = 0;
 		case 3:
 			radian = MathFP.atan(MCG.myX - x, MCG.myY - y);
-			radius = MathFP.sin(radian - dir);
-			if (radius > 0) {
+			rz = MathFP.sin(radian - dir);
+			if (rz > 0) {
 				// handle ramps 0x3000 per frame toward gradian. Only its integer part turns dir:
 				// at difficulty 0 that is 1 per frame, at difficulty 4 it is 2.
 				if (handle < gradian) handle += 0x3000;
 			}
-			else if (radius < 0) {
+			else if (rz < 0) {
 				if (handle >= -gradian) handle -= 0x3000;
 			}
 			else {

@@ -18,7 +18,7 @@ public class A_BOSS5_LASER_Rolling extends Actor {
 		thisCollision=false;
 		omega=omegaa;
 		loop=time/NEXTTIME;
-		dir=MathFP.atan(MCG.myX-x,MCG.myY-y);
+		dir=MathFP.atan(MCG.myX-x,MCG.myY-y)<<16;
 		speed=15+MCG.difficulty*(4);
 		dx=14-MCG.difficulty*(1);
 		ActorSys.link(ActorSys.seed_particle,this);

@@ -15,7 +15,7 @@ public class A_BOSS5_LASER_Rolling2 extends Actor {
 		thisCollision=false;
 		omega=omegaa;
 		loop=time/NEXTTIME;
-		dir=MathFP.atan(MCG.myX-x,MCG.myY-y);
+		dir=MathFP.atan(MCG.myX-x,MCG.myY-y)<<16;
 		speed=13+MCG.difficulty*(3);
 
 		ActorSys.link(ActorSys.seed_particle,this);

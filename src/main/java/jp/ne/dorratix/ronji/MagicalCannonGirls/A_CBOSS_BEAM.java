@@ -79,7 +79,7 @@ public class A_CBOSS_BEAM extends Actor {
 			dx = MCG.myX - x;
 			// count only drops while the player is inside the window, so the delay counts aligned
 			// frames.
-			if (-88 * 0x1000 < dx && dx < 88 * 0x10000 && --count < 0) {
+			if (-88 * 0x10000 < dx && dx < 88 * 0x10000 && --count < 0) {
 				phase++;
 				break;
 			}

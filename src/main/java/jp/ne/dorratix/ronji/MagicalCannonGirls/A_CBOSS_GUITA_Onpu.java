@@ -67,7 +67,7 @@ public class A_CBOSS_GUITA_Onpu extends Actor {
 		sy += 0x1800;
 		sx = sy;
 		if (sy >= 0x12000) {
-			sy = 0x12000;
+			sx = sy = 0x12000;
 		}
 		// 画面外に出たら消す
 		if (x < -0x200000 | x > rx | y < -0x200000 | y > ry) {

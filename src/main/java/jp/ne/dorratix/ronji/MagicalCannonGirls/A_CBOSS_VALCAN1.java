@@ -129,13 +129,13 @@ public class A_CBOSS_VALCAN1 extends Actor {
             if ( _delta > 0 ) {
                 _dir += _delta/2;
             } else if ( _delta < 0 ) {
-                _dir -= _delta/2;
+                _dir += _delta/2;
             }
         } else {
             if ( _delta > 0 ) {
                 _dir += _delta;
             } else if ( _delta < 0 ) {
-                _dir -= _delta;
+                _dir += _delta;
             }
         }
         dir   = _dir/65536;

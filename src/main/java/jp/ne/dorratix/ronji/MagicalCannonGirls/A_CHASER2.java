@@ -117,6 +117,7 @@ public class A_CHASER2 extends Actor {
 		case 5:
 			x += vx;
 			y += vy;
+			if (screenout()) end();
 			break;
 
 		}

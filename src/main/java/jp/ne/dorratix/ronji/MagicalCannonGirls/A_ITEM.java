@@ -28,10 +28,10 @@ public class A_ITEM extends Actor {
 			this.setitemchr(type);
 			// Pushing the value MIN_SPEED away from zero makes each axis move at least 4 units per
 			// frame.
-			this.vx = MathFP.rand(RAND_SPEED) - 3 * 65536;
+			this.vx = (MathFP.rand(RAND_SPEED) << 16) - 3 * 65536;
 			this.vx = (this.vx >= 0) ? this.vx + MIN_SPEED : this.vx
 					- MIN_SPEED;
-			this.vy = MathFP.rand(RAND_SPEED) - 3 * 65536;
+			this.vy = (MathFP.rand(RAND_SPEED) << 16) - 3 * 65536;
 			this.vy = (this.vy >= 0) ? this.vy + MIN_SPEED : this.vy
 					- MIN_SPEED;
 			ActorSys.link(ActorSys.seed_item, this);

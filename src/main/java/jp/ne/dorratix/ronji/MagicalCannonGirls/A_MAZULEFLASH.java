@@ -48,8 +48,7 @@ public class A_MAZULEFLASH	extends	Actor
 
   @Override
   public void move()	{
-    // The post-increment compares the old value: chrno goes 0 to 5 and the flash ends on the sixth
-    // move.
-    if(chrno++ >td.chrmax) end();
+    // chrno goes 0 to 3 and the flash ends on the fourth move.
+    if(++chrno >=td.chrmax) end();
   }
 }

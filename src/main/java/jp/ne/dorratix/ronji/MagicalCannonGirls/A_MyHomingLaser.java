@@ -202,6 +202,10 @@ public class A_MyHomingLaser extends Actor{
             y+=vy/256;
             if(--count<=0) active=false;
             break;
+        case 5:
+            // the target is gone
+            active=false;
+            break;
         }
         vtxcopy();
         hitcheck();

@@ -475,7 +475,7 @@ public class A_Myship extends Actor {
 
   // Only real travel counts as horizontal movement for the tilt below; a snap or no touch lets the
   // angle settle back toward zero.
-  if(dis < PLAYER_SPEED2)
+  if(dis <= PLAYER_SPEED2)
    tx = 0;
   x += tvx;
   y += tvy;
@@ -484,12 +484,12 @@ public class A_Myship extends Actor {
    if(tx < 0) {
     angle += 65536 * 4;
     if(angle > 65536 * 32) {
-     angle = 2 * 65536;
+     angle = 32 * 65536;
     }
    } else if(tx > 0) {
     angle -= 65536 * 4;
     if(angle < 65536 * -32) {
-     angle = -2 * 65536;
+     angle = -32 * 65536;
     }
    } else {
     if(angle > 0) angle -= 65536 * 2;

@@ -49,6 +49,7 @@ public class A_PATTERN extends Actor {
 			AS.sequencer(this);
 			ActorLib.calcV(this);
 			ActorSys.CollisionMyship(this);
+			ActorSys.CollisionMyshot(this);
 		}else {
 			end();
 		}

@@ -91,7 +91,7 @@ public class A_ROBO_LASER extends Actor {
 
   private void shot() {
     // Fires every 14 frames. After more than difficulty/2+1 shots the burst ends and the next one
-    // waits dy frames. count is also the phase 2 timer in moving().
+    // waits dy frames.
     if (--shotCounter <= 0) {
       shotCounter = 14;
       int px = this.px;
@@ -158,11 +158,11 @@ public class A_ROBO_LASER extends Actor {
         ax /= 12;
         ay /= 12;
         ++phase;
-        count = 50;
+        time = 50;
       }
       break;
     case 2:
-      if (--count < 0) {
+      if (--time < 0) {
         ax *= 5;
         ay *= 5;
         ++phase;

@@ -106,8 +106,9 @@ public class A_Tentacle extends Actor {
             MoveJoints(num_part, px, py, rad, 0.002f, 0.3f, reach, MCG.myX/65536f, MCG.myY/65536f);
             px[15] = x/65536;
             py[15] = y/65536;
-            // 131072 is 2.0 in 16.16 fixed point, so the body climbs two units per frame.
+            // 131072 is 2.0 in 16.16 fixed point, so the body moves down two units per frame.
             y-=131072;
+            if(screenout()) end();
             ActorSys.CollisionMyship(this);
             ActorSys.CollisionMyshot(this);
         }else{
@@ -189,7 +190,7 @@ public class A_Tentacle extends Actor {
     void InitTentacle()
     {
         int i;
-        rad[15] = -90;
+        rad[15] = (float) Math.toRadians(-90);
         for(i=1; i<num_part; i++){
             px[i] = x/65536;       py[i] = y/65536;
         }

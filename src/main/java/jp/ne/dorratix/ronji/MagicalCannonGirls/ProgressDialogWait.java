@@ -58,6 +58,6 @@ public class ProgressDialogWait extends AsyncTask<Integer, Integer, Bitmap>{
 			// Any exception from dismissing is ignored, and the dialog reference is cleared.
 			dialog.dismiss();
 			dialog = null;
-		}catch( Exception e ){}
+		}catch( Exception e ){ dialog = null; }
 	}
 }

@@ -360,7 +360,7 @@ public final class StageData {
 				break;
 				case C_BGOUT:
 					bgt =  bg[Appearance[stagepos++]];
-					if (bgt != null)bgt.out();else stagepos+=2;
+					if (bgt != null)bgt.out();
 				break;
 				case C_BGSPEED:
 					bgt  =  bg[Appearance[stagepos++]];
@@ -472,7 +472,7 @@ public final class StageData {
 				      // of a fixed column.
 				      if (x ==-1) x = MathFP.rand(GameBase.canvasX);
 				      // The conditional binds loosest, so x ends as either 0 or canvasX/2.
-				      if (x ==-2) x = MathFP.rand(GameBase.canvasX/2) + x > GameBase.canvasX/2 ? 0 : GameBase.canvasX/2;
+				      if (x ==-2) x = MathFP.rand(GameBase.canvasX) > GameBase.canvasX/2 ? 0 : GameBase.canvasX/2;
 				      if (x ==-3) x = MathFP.rand(320) + 80;
 				      y = Appearance[stagepos++];
 				      type = Appearance[stagepos++];

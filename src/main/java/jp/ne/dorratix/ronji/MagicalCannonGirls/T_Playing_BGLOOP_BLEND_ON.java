@@ -105,7 +105,7 @@ public class T_Playing_BGLOOP_BLEND_ON extends T_Playing_BG {
 			end();
 			break;
 		}
-		if (--time > 0) {
+		if (time-- > 0) {
 			vy += ay;
 		}
 		y += vy;

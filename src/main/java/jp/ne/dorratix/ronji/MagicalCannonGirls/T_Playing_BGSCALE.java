@@ -81,6 +81,7 @@ public class T_Playing_BGSCALE extends T_Playing_BG {
 	private void move() {
 		x += vx;
 		y += vy;
+		angle += omega;
 		// Position moves before velocity changes, so acceleration shows one frame later. An ay set
 		// by setVYT keeps applying with no limit.
 		vx += ax;

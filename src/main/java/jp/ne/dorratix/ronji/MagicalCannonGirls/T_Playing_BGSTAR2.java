@@ -103,7 +103,7 @@ public class T_Playing_BGSTAR2 extends T_Playing_BG{
 
 		public void setPixcelSize(int v){ pixcelsize =v;}
 
-		public void setVY(int v){ pixcelsize =v;}
+		public void setVY(int v){ vy =v;}
 		
 		public void setVYT(int v, int tim){ 
 			time = tim;

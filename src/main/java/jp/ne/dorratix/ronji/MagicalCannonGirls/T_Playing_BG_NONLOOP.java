@@ -70,7 +70,7 @@ public class T_Playing_BG_NONLOOP extends T_Playing_BG{
 			case 4: end();break;
 			}
 			// After setVYT the speed ramps by ay for time frames, and y moves by vy every frame.
-			if( --time > 0 )	vy += ay;
+			if( time-- > 0 )	vy += ay;
 			y += vy;
 		}
 

@@ -184,6 +184,8 @@ public class T_Playing_BG_Particle extends T_Playing_BG{
 			}
 		}
 		public void draw(GL10 gl){
+			        // particles becomes null once phase 4 has run.
+			        if (particles == null) return;
 			        vertexBuffer.put(vertices);
 			        vertexBuffer.position(0);
 			        texBuffer.put(texCoords);

@@ -53,6 +53,7 @@ public class T_Shake extends Task
 		if (perent == null)
 		{
 			end();
+			return;
 		}
 		if (-- time > 0)
 		{

@@ -108,7 +108,7 @@ public class T_WindowMessage extends Task {
         // After the GL surface is rebuilt, the stored lines are set again so the text reappears.
         fontgl.reset();
         fontgl.setPos(px, py+OFFSETY);
-        for( int i=0 ; i<4 ; i++ ){
+        for( int i=0 ; strb != null && i<lineb ; i++ ){
             fontgl.setString(strb[i]);
         }
     }
@@ -151,7 +151,7 @@ public class T_WindowMessage extends Task {
         oldidx = idx;
         val = strs.length();
         if( !(val > idx) ){
-            return "";
+            return null;
         }
         for(;;){
             // 1文字取り出す
@@ -186,13 +186,13 @@ public class T_WindowMessage extends Task {
             String tmp = getline();
 
             // 終端なら終わり
-            if(tmp == "") {
+            if(tmp == null) {
                 reading = false;
                 break;
             }
 
             // 取得した文字列の先頭が制御文字である場合
-            if( '@' == tmp.charAt(0) ){
+            if( tmp.startsWith("@") ){
                 // 制御文字の処理
                 switch( tmp.charAt(1) ) {
                 // 終了項目

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,6 +65,149 @@ public class ActorRulesTest {
 		assertEquals(shield.y, beam.y2);
 		assertEquals(beamScale - 0x18000, beam.sy);
 		assertTrue(shot.dir >= 32 && shot.dir < 224 && shot.vy != 0);
+	}
+
+	@Test
+	public void aShieldThatTimesOutOrLosesItsBossIsNoLongerCounted() {
+		Actor boss = new Actor();
+		boss.active = true;
+		A_BOSS4_ATF.a_atf = 0;
+		A_BOSS4_ATF shield = new A_BOSS4_ATF(boss, 0, 0, 100, 2);
+		for (int i = 0; i < 3; i++) shield.move();
+		assertFalse(shield.active);
+		assertEquals(0, A_BOSS4_ATF.a_atf);
+		shield = new A_BOSS4_ATF(boss, 0, 0, 100, 600);
+		boss.active = false;
+		shield.move();
+		assertEquals(0, A_BOSS4_ATF.a_atf);
+	}
+
+	@Test
+	public void aScriptsRandomSideStartPutsSomeActorsAtTheLeftEdge() {
+		for (int i = 0; i < 40; i++) {
+			Actor a = new Actor();
+			// ADDACTOR helicopter at x -2, then WAIT
+			AS.init(a, new int[] {AS.ADDACTOR, StageData.A_HELI, -2, 700, 0, 0, AS.WAIT, 1000});
+			AS.sequencer(a);
+		}
+		boolean left = false, middle = false;
+		for (Actor a = ActorSys.seed_enemy.next; a != ActorSys.seed_enemy; a = a.next) {
+			left |= a.x == 0;
+			middle |= a.x == 240 << 16;
+		}
+		assertTrue(left && middle);
+	}
+
+	@Test
+	public void bossesAndTurretsTurnTowardAPlayerOnEitherSide() {
+		MCG.myX = 40 << 16;
+		MCG.myY = 600 << 16;
+		// boss 2 aiming (state 22) heads up while the player is to its left: the aim goes on
+		A_BOSS2 boss2 = new A_BOSS2(240 << 16, 600 << 16, 0, 0);
+		boss2.asqc = 1000;
+		boss2.work[0] = 22;
+		boss2.count = 40;
+		boss2.move();
+		assertEquals(22, boss2.work[0]);
+		// the rolling lasers of boss 5 start at the player, 85 units apart
+		MCG.myX = 440 << 16;
+		Actor boss5 = new Actor();
+		boss5.active = true;
+		boss5.x = 240 << 16;
+		boss5.y = 600 << 16;
+		new A_BOSS5_LASER_Rolling2(boss5, 10, 0).move();
+		List<Integer> dirs = new ArrayList<>();
+		for (Actor a = ActorSys.seed_enemyShot.next; a != ActorSys.seed_enemyShot; a = a.next) dirs.add(a.dir);
+		assertTrue(dirs.containsAll(List.of(64 << 16, (64 + 85) << 16, (64 + 170) << 16)));
+		// the turret of the valcan boss, pointing down, turns right toward a player down right
+		MCG.myY = 100 << 16;
+		A_CBOSS_VALCAN1 valcan = new A_CBOSS_VALCAN1(240 << 16, 600 << 16, 0, 0);
+		for (int i = 0; i < 5; i++) valcan.move();
+		assertTrue(valcan._dir < 128 << 16);
+		// the beam boss takes a player 50 px to its left as lined up
+		A_CBOSS_BEAM beam = new A_CBOSS_BEAM(240 << 16, 600 << 16, 0, 0);
+		beam.phase = 2;
+		MCG.myX = 190 << 16;
+		beam.move();
+		assertEquals(3, beam.phase);
+	}
+
+	@Test
+	public void aBoss4LaserHitsOnlyWithinItsDrawnBeam() {
+		Actor boss = new Actor();
+		A_BOSS4_LASER laser = new A_BOSS4_LASER(boss, 240 << 16, 400 << 16, 0, 0, 0, 100);
+		MCG.myX = 255 << 16;
+		MCG.myY = 450 << 16;
+		laser.move();
+		assertEquals(0, laser.life);
+		MCG.myX = 245 << 16;
+		laser.move();
+		assertEquals(-1, laser.life);
+	}
+
+	@Test
+	public void theSurvivingFannelsOfBoss5SpeedUpWhenOneIsShotDown() {
+		Actor boss = new Actor();
+		boss.active = true;
+		A_BOSS5_FANNELROT.fanneltotal = 0;
+		A_BOSS5_FANNELROT shot = new A_BOSS5_FANNELROT(boss, 0, 0);
+		A_BOSS5_FANNELROT other = new A_BOSS5_FANNELROT(boss, 64, 0);
+		new A_BOSS5_FANNELROT(boss, 128, 0);
+		new A_BOSS5_FANNELROT(boss, 192, 0);
+		shot.decLife(null, 100000);
+		assertEquals(0x8000, other.omega);
+	}
+
+	@Test
+	public void itemsDriftInEveryDirection() {
+		boolean right = false, left = false, up = false, down = false;
+		for (int i = 0; i < 40; i++) {
+			A_ITEM item = new A_ITEM(240 << 16, 400 << 16, 0, 0);
+			right |= item.vx > 0;
+			left |= item.vx < 0;
+			up |= item.vy > 0;
+			down |= item.vy < 0;
+		}
+		assertTrue(right && left && up && down);
+	}
+
+	@Test
+	public void aHomingLaserWithoutATargetEnds() {
+		A_MyHomingLaser laser = new A_MyHomingLaser(null, 240 << 16, 400 << 16, 10, 0);
+		laser.move();
+		assertFalse(laser.active);
+	}
+
+	@Test
+	public void thePatternEnemyIsShotDown() {
+		A_PATTERN enemy = new A_PATTERN(240 << 16, 600 << 16, 0, 0);
+		enemy.move();
+		new A_Myshot(ActorSys.player1, enemy.x, enemy.y, 16);
+		enemy.move();
+		assertTrue(enemy.life < 8);
+	}
+
+	@Test
+	public void aTentacleHangsTowardAPlayerBelowAndEndsPastTheBottom() throws Exception {
+		MCG.myX = 440 << 16;
+		MCG.myY = 0;
+		A_Tentacle tentacle = new A_Tentacle(440 << 16, 400 << 16, 0, 0);
+		for (int i = 0; i < 70; i++) tentacle.move();
+		Field f = A_Tentacle.class.getDeclaredField("px");
+		f.setAccessible(true);
+		float[] px = (float[]) f.get(tentacle);
+		// the joint next to the base hangs straight down
+		assertEquals(px[15], px[14], 3);
+		for (int i = 0; i < 300 && tentacle.active; i++) tentacle.move();
+		assertFalse(tentacle.active);
+	}
+
+	@Test
+	public void aLaserRobotHoversBeforeItLeaves() {
+		A_ROBO_LASER robot = new A_ROBO_LASER(240 << 16, 800 << 16, 1, 0);
+		for (int i = 0; i < 200 && robot.phase < 2; i++) robot.move();
+		for (int i = 0; i < 40; i++) robot.move();
+		assertEquals(2, robot.phase);
 	}
 
 	static class Probe extends Actor {

@@ -1,6 +1,7 @@
 package jp.ne.dorratix.ronji.MagicalCannonGirls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Vibrator;
 import android.view.MotionEvent;
 
+import java.lang.reflect.Field;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import jp.ne.dorratix.ronji.API.Actor;
 import jp.ne.dorratix.ronji.API.ActorSys;
 import jp.ne.dorratix.ronji.API.Fileloader;
+import jp.ne.dorratix.ronji.API.FontGL;
 
 /** Jobs 3 to 5: a new game, playing a stage, the result. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +130,41 @@ public class PlayingTest {
 		}
 		StageData.EnemyAdder();
 		assertNotNull(Play.task(T_PlayingStageClear.class));
+	}
+
+	@Test
+	public void backgroundSpeedChangesReachTheirTargetAndTheStarfieldTakesItsSpeed() {
+		new Play(MagicalCannonGirlsPay.class).frames(10);
+		for (T_Playing_BG bg : new T_Playing_BG[] {new T_Playing_BGLOOP_BLEND_ON(10, 0, 0), new T_Playing_BG_NONLOOP(10, 0, 0)}) {
+			bg.setVYT(3 << 16, 3);
+			for (int i = 0; i < 3; i++) bg.exec();
+			assertEquals(3 << 16, bg.vy);
+			bg.setVYT(0, 1);
+			bg.exec();
+			assertEquals(0, bg.vy);
+		}
+		T_Playing_BGSTAR2 stars = new T_Playing_BGSTAR2(10, 0, 8, 2);
+		stars.setVY(5);
+		int z = stars.posision[2];
+		stars.exec();
+		assertEquals(z + 5 > 1600 ? 1 : z + 5, stars.posision[2]);
+	}
+
+	@Test
+	public void theTalkWindowReadsPastABlankLineAndAfterANewSurfaceShowsOnlyItsPage() throws Exception {
+		new Play(MagicalCannonGirlsPay.class).frames(10);
+		Field lines = FontGL.class.getDeclaredField("lines");
+		lines.setAccessible(true);
+		T_WindowMessage window = new T_WindowMessage(MCG.fontgl);
+		window.initMessage("one\n\ntwo\n@P0\nthree\n@E\n");
+		for (int i = 0; i < 3; i++) window.exec();
+		assertTrue(window.getReading());
+		assertEquals(3, ((List<?>) lines.get(MCG.fontgl)).size());
+		window.exec();
+		window.onSurfaceCreated(null, null);
+		assertEquals(1, ((List<?>) lines.get(MCG.fontgl)).size());
+		window.exec();
+		assertFalse(window.getReading());
+		window.onSurfaceCreated(null, null);
 	}
 }
