@@ -31,10 +31,10 @@ public class A_CBOSS_THUNDERWORKS extends Actor {
         collisionY = collisionY/65536*sy;
         shotCounter = shotCounterTmp = 50;
         delta = 30-MCG.difficulty*2;
-        // Random 0..3 times param, then pushed away from zero by MIN_SPEED. With param 1 this
-        // gives 4..7 and with -1 gives -4..-7. A param of 0 always gives 4.
+        // Random 0..3 times param, then pushed away from zero by MIN_SPEED on the side of param.
+        // With param 1 this gives 4..7 and with -1 gives -4..-7. A param of 0 always gives 4.
         vx = (int) (Math.random()*RAND_SPEED) * param;
-        vx = (int) ((vx>=0) ? vx+MIN_SPEED : vx-MIN_SPEED);
+        vx = (int) ((vx>=0 && param>=0) ? vx+MIN_SPEED : vx-MIN_SPEED);
         vx = MathFP.toFP((int)vx);
         // rand*4/4 lies in [0,1), so the int cast always yields 4 and vy is always -toFP(4)*4.
         vy = -MathFP.toFP( (int)(Math.random()*RAND_SPEED/4.0+MIN_SPEED) ) * 4;

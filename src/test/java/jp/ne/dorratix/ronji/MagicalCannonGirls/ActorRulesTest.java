@@ -133,6 +133,11 @@ public class ActorRulesTest {
 	}
 
 	@Test
+	public void theThunderBossGivenTheLeftAlwaysSetsOffLeft() {
+		for (int i = 0; i < 20; i++) assertTrue(new A_CBOSS_THUNDERWORKS(240 << 16, 800 << 16, 0, -1).vx < 0);
+	}
+
+	@Test
 	public void aBoss4LaserHitsOnlyWithinItsDrawnBeam() {
 		Actor boss = new Actor();
 		A_BOSS4_LASER laser = new A_BOSS4_LASER(boss, 240 << 16, 400 << 16, 0, 0, 0, 100);
