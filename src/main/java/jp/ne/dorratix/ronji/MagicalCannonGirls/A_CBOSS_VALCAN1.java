@@ -126,17 +126,9 @@ public class A_CBOSS_VALCAN1 extends Actor {
         // the sine magnitude is under 10000.
         _delta  = MathFP.sinx(_radian-_dir);
         if ( -10000 <_delta && _delta < 10000) {
-            if ( _delta > 0 ) {
-                _dir += _delta/2;
-            } else if ( _delta < 0 ) {
-                _dir += _delta/2;
-            }
+            _dir += _delta/2;
         } else {
-            if ( _delta > 0 ) {
-                _dir += _delta;
-            } else if ( _delta < 0 ) {
-                _dir += _delta;
-            }
+            _dir += _delta;
         }
         dir   = _dir/65536;
         angle = -(int) (1.40625F*_dir);
