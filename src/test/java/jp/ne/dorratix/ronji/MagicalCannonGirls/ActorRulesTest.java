@@ -84,6 +84,8 @@ public class ActorRulesTest {
 
 	@Test
 	public void aScriptsRandomSideStartPutsSomeActorsAtTheLeftEdge() {
+		// as the game's surface sets it
+		GameBase.canvasX = GameBase.CANVASWIDTH;
 		for (int i = 0; i < 40; i++) {
 			Actor a = new Actor();
 			// ADDACTOR helicopter at x -2, then WAIT
