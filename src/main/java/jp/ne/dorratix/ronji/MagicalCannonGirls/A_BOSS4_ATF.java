@@ -17,7 +17,7 @@ public class A_BOSS4_ATF extends Actor
 
 	/**
 	 * Live shield count that the boss polls in its case 21. It is incremented on creation and
-	 * decremented when a shield is destroyed in decLife or ends in move.
+	 * decremented when the shield ends, whether shot down, out of time or left without its boss.
 	 */
 	static public int a_atf;
 
@@ -69,6 +69,13 @@ public class A_BOSS4_ATF extends Actor
 
 	}
 
+	@Override
+	public void end()
+	{
+		if( active ) a_atf--;
+		super.end();
+	}
+
 //	----------------------------------------------------
 	@Override
 	public boolean decLife(Actor b, int power)
@@ -83,7 +90,6 @@ public class A_BOSS4_ATF extends Actor
 				//爆発エフェクトの描画
 				new A_Explosion(x,y,dir,10,393216,3,255);
 				isDeathState = true;
-				a_atf--;
 			}
 
 		}
@@ -138,14 +144,12 @@ public class A_BOSS4_ATF extends Actor
 		if( perent == null )
 		{
 			end();
-			a_atf--;
 		}
 		else
 		{
 			if( perent.active == false )
 			{
 				end();
-				a_atf--;
 			}
 			else
 			{
@@ -172,7 +176,7 @@ public class A_BOSS4_ATF extends Actor
 
 							}
 					break;
-					case 2:end();	a_atf--;	break;
+					case 2:end();	break;
 				}
 			}
 		}
