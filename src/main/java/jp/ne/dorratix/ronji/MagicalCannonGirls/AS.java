@@ -526,7 +526,7 @@ public static void sequencer(Actor a) {
 
 			// *****************************************
 			case TEXNO:
-				a.td = (TextureData) ActorSys.texdata[a.asq[a.asqp++]];
+				a.td = ActorSys.texdata[a.asq[a.asqp++]];
 				// Changes the shared texture entry itself, so every actor using that entry sees
 				// the change.
 				a.td.chrYmax = a.td.chrXmax = 1;

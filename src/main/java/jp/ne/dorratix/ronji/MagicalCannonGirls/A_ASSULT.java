@@ -88,7 +88,7 @@ public class A_ASSULT extends Actor{
 			if(y<-8192*512)	end();
 			
 			float f=dir;
-			f=1.40625f*(float)f;
+			f=1.40625f*f;
 			angle=-(int)f;
 
 			break;

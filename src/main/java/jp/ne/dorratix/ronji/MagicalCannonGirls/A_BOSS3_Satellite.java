@@ -51,7 +51,7 @@ public class A_BOSS3_Satellite extends Actor {
   }
   public boolean decLife(Actor sender, int wpower) {
     if (ActorLib.decLife(this, wpower)) {
-      ((Actor)perent).r -= 1;
+      perent.r -= 1;
       new A_ITEM_POINT(x, y, 0, 0);
     }
     return isDeathState;

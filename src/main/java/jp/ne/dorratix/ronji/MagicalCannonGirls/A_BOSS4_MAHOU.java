@@ -68,19 +68,19 @@ public class A_BOSS4_MAHOU extends Actor{
 	private void beamwidth(int wi)
 	{
 		width += wi;
-		if(width> delta){width = (int) delta;}
+		if(width> delta){width = delta;}
 		if(width<0) width = 0;
 	}
 	
 	private void beamlength()
 	{
 		// x1/y1 and dx/dy are in pixels, which is why vx/vy are divided by 65536 in phase 0.
-		x1 = (int) (x>>16);
-		y1 = (int) (y>>16);
+		x1 = x>>16;
+		y1 = y>>16;
 		dx += vx;
 		dy += vy;
-		x2 = (int) (x1 + dx);
-		y2 = (int) (y1 + dy);
+		x2 = x1 + dx;
+		y2 = y1 + dy;
 		// The beam stops lengthening once its tip leaves x -384..768 or y -256..1024.
 		if( x2<-48*8 || x2> 96*8 ) {vx=0;vy=0;speed=0;}
 		if( y2<-32*8 || y2>128*8 ) {vx=0;vy=0;speed=0;}
@@ -91,7 +91,7 @@ public class A_BOSS4_MAHOU extends Actor{
 		A_Myship p1 = (A_Myship) ActorSys.player1;
 		if(p1!=null){
 		if(ActorLib.SegmentHitCircle(x1,y1,x2,y2,
-		   (int)MCG.myX/65536, (int)MCG.myY/65536, width/2 ))
+		   MCG.myX/65536, MCG.myY/65536, width/2 ))
 		{
 			p1.setPoison(type);
 			p1.decLife(null,1);
@@ -113,10 +113,10 @@ public class A_BOSS4_MAHOU extends Actor{
 				count = 20;
 				rx = 12288;
 				py=4096 ;
-				vx = (int) MathFP.sin(dir) *speed/65536;
-				vy = (int) MathFP.cos(dir) *speed/65536;
-				x1 = x2 = (int) x/65536;
-				y1 = y2 = (int) y/65536;
+				vx = MathFP.sin(dir) *speed/65536;
+				vy = MathFP.cos(dir) *speed/65536;
+				x1 = x2 = x/65536;
+				y1 = y2 = y/65536;
 				SoundEffectManager.playSE(R.raw.se_blackhole);
 				
 			case 1:
@@ -136,7 +136,7 @@ public class A_BOSS4_MAHOU extends Actor{
 				
 			case 4:
 				phase ++;
-				count = (int) time;
+				count = time;
 				SoundEffectManager.playSE(R.raw.se_kaze03);
 				
 			case 5:

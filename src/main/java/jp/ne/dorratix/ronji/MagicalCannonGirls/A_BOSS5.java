@@ -223,7 +223,7 @@ public class A_BOSS5 extends Actor {
 				break;
 			case 10:// ring shots spread around the direction of the player
 				SoundEffectManager.playSE(R.raw.se_thin_synth01);
-				shotdir    = MathFP.atan((int)(MCG.myX-x), (int)(MCG.myY-y));
+				shotdir    = MathFP.atan(MCG.myX-x, MCG.myY-y);
 				val        = MCG.difficulty+4;
 				// 256 steps make a full turn; difficulty 2 gives 6 shots 42 apart.
 				diff       = 256/val;
@@ -280,8 +280,8 @@ public class A_BOSS5 extends Actor {
 				asqc = (int) (v2/v1)*2;
 				if (asqc==0) asqc = 1;
 				dr = MathFP.atan((int)(deltax), (int)(deltay));
-				vx = (int)((long)MathFP.sin(dr) * (long)v1 / 0x10000);
-				vy = (int)((long)MathFP.cos(dr) * (long)v1 / 0x10000);
+				vx = (int)((long)MathFP.sin(dr) * v1 / 0x10000);
+				vy = (int)((long)MathFP.cos(dr) * v1 / 0x10000);
 				// Constant deceleration brings the velocity to zero when asqc runs out.
 				ax = -vx/asqc;
 				ay = -vy/asqc;
@@ -357,7 +357,7 @@ public class A_BOSS5 extends Actor {
 			
 			case 91: // aim the thunder at the player
 				// Aims from the thunder origin, offset (36, 72) px from the boss.
-				thunderdir = MathFP.atan((int)(MCG.myX-x)+0x240000, (int)(MCG.myY-y)+0x480000);
+				thunderdir = MathFP.atan(MCG.myX-x+0x240000, MCG.myY-y+0x480000);
 				// Spread narrows with difficulty: 32 at 0, 14 at 3.
 				thunderdelta = 32-MCG.difficulty*6;
 				break;

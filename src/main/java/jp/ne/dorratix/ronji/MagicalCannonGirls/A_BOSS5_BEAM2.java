@@ -56,8 +56,8 @@ public class A_BOSS5_BEAM2 extends Actor {
 		width += wi;
 		height+= speed;
 		if (width>32) width=32;
-		x1 = (int)(x>>16);
-		y1 = (int)(y>>16);
+		x1 = x>>16;
+		y1 = y>>16;
 		x2  += vx;
 		y2  += vy;
 		// The tip stops once off-screen, so the length stays fixed.

@@ -71,8 +71,8 @@ public class A_CBOSS_GUITA extends Actor {
 			dir = MathFP.atan((int) deltax, (int) deltay);
 			vx = (int) ((long) MathFP.sin(dir) * v1 / 0x10000L);
 			vy = (int) ((long) MathFP.cos(dir) * v1 / 0x10000L);
-			ax = -vx / (int) asqc;
-			ay = -vy / (int) asqc;
+			ax = -vx / asqc;
+			ay = -vy / asqc;
 			break;
 		}
 	}

@@ -148,8 +148,8 @@ public class A_CBOSS_LASERWORKS extends Actor {
       dir=MathFP.atan((int)deltax,(int)deltay);
       vx=(int)(MathFP.sin(dir)*v1/65536);
       vy=(int)(MathFP.cos(dir)*v1/65536);
-      ax=(int)(-vx/asqc);
-      ay=(int)(-vy/asqc);
+      ax=-vx/asqc;
+      ay=-vy/asqc;
       break;
 
     }

@@ -87,7 +87,7 @@ public class A_CBOSS_ROBO extends Actor {
 		delta=65536/2+MCG.difficulty*(int)(65536*0.125);
 		// dir is 128 of a 256-step turn, in 16.16. The 360/256 conversion makes angle -(180<<16),
 		// which is half a turn.
-		dir=(int) (65536*128);
+		dir=65536*128;
 		angle=-(int) (360.0F/256*dir);
 		shotTimer=30;
 		ActorSys.link(ActorSys.seed_enemy, this);

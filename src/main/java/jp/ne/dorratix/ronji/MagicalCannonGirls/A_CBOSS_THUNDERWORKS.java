@@ -35,7 +35,7 @@ public class A_CBOSS_THUNDERWORKS extends Actor {
         // With param 1 this gives 4..7 and with -1 gives -4..-7. A param of 0 always gives 4.
         vx = (int) (Math.random()*RAND_SPEED) * param;
         vx = (int) ((vx>=0 && param>=0) ? vx+MIN_SPEED : vx-MIN_SPEED);
-        vx = MathFP.toFP((int)vx);
+        vx = MathFP.toFP(vx);
         // rand*4/4 lies in [0,1), so the int cast always yields 4 and vy is always -toFP(4)*4.
         vy = -MathFP.toFP( (int)(Math.random()*RAND_SPEED/4.0+MIN_SPEED) ) * 4;
         ActorSys.link(ActorSys.seed_enemy, this);

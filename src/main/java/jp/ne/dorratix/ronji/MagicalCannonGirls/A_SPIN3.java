@@ -17,7 +17,7 @@ public class A_SPIN3 extends Actor {
     this.point = 1000;
     this.sx = this.sy = 65536 + 65536/2;
     // typ shifts the launch speed from -8 in 16.16.
-    this.vy = (int) (-8 * 65536 + typ);
+    this.vy = -8 * 65536 + typ;
     // para shifts an upward pull of 24576, which is 0.375.
     this.ay = para - 65536 / 4 * 6 / 4;
     this.count = 9999;

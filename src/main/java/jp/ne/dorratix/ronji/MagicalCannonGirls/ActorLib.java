@@ -23,7 +23,7 @@ public final class ActorLib {
             MagicalCannonGirls.addScore(10);
             actor.life-=power;
             if(actor.life<=0){
-                int mul = (int)(actor.expmulti/131072);
+                int mul = actor.expmulti/131072;
                 new A_Explosion(actor.x,actor.y,actor.vx,actor.vy,actor.expmulti,mul);
                 actor.life=0;
                 actor.end();
@@ -122,7 +122,7 @@ public final class ActorLib {
             int bcy = cy - by;
             return bcx*bcx + bcy*bcy;
             }
-       return (int)(acx*acx + acy*acy - (int)(reg0 * reg0 / reg1));
+       return acx*acx + acy*acy - (int)(reg0 * reg0 / reg1);
     }
     
     static boolean SegmentHitCircle(int x1, int y1, int x2, int y2,int p, int q, int r)

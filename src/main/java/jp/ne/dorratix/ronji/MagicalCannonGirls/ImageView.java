@@ -36,7 +36,7 @@ public class ImageView extends View {
 	    int x = 0, y = 200;
 
 	    Rect src = new Rect(0, 0, w, h);
-	    Rect dst = new Rect(x, y, (int)(x) + w*2, y + h*2);
+	    Rect dst = new Rect(x, y, x + w*2, y + h*2);
 
 	    canvas.drawBitmap(image, src, dst, null);
 

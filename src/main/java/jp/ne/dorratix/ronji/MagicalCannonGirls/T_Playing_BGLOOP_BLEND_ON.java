@@ -135,7 +135,7 @@ public class T_Playing_BGLOOP_BLEND_ON extends T_Playing_BG {
     	iy = y >> 16;
 		// Band index 0..3 and the pixel offset inside it. For example, iy = -600 gives no = 1 and
 		// yy = 424.
-		no = (-(int)iy & 0x7FF) / 512;
+		no = (-iy & 0x7FF) / 512;
 		yy = iy & 0x1FF;
 		if (yy != 0 ) {
 			// Top partial strip: yy pixels drawn from yy/2 texels. For yy = 424, yyy = 44 and the

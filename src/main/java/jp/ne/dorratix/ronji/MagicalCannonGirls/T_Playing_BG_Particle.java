@@ -103,7 +103,7 @@ public class T_Playing_BG_Particle extends T_Playing_BG{
 		         particles[i].vy = vy+(vy*   (i/16));
 		         // Scale grows by 9*4096 (0.5625) every 28 particles, e.g. 0..27 at 1.0 and 28..55
 		         // at 1.5625.
-		         particles[i].scale = (i/28*((int)(9*4096))+ONE);
+		         particles[i].scale = (i/28*(9*4096)+ONE);
 		     }
 			// Shifting by 15 halves the size in 16.16, so the quad is centred, e.g. width 64 gives
 			// ±32*65536.
