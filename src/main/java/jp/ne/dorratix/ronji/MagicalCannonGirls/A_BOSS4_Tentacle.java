@@ -21,7 +21,7 @@ public class A_BOSS4_Tentacle extends Actor
     static final int limit=384;
     static final int v=2;
     static final int num_loop=2;
-    static final int rrr=21;
+    static final int pulseStep=21;
     /**
      * Shared by all instances. It is raised on construction and lowered only when ActorLib.decLife
      * reports a kill.
@@ -100,7 +100,7 @@ public class A_BOSS4_Tentacle extends Actor
             {
                 // rr persists across frames, so the size pulse travels along the chain. With sin
                 // within ±65536, k runs from 27 to 37.
-                rr+=rrr;
+                rr+=pulseStep;
                 k=(MathFP.sin(rr)*5/65536)+32;
 
                 ((GL11Ext)gl).glDrawTexiOES((int)fx[j]-td.width/2,(int)fy[j]-td.height/2,0,k,k);

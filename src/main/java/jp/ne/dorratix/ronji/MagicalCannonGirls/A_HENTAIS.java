@@ -10,13 +10,13 @@ import jp.ne.dorratix.ronji.API.ActorSys;
  */
 public class A_HENTAIS extends Actor {
 
-	A_HENTAIS(int x, int y, int type_dummy, int param_dummy) {
+	A_HENTAIS(int x, int y, int spawns, int param_dummy) {
 		super(null, x, y, 0);
 		// 0 selects the default of 8 spawns.
-		if (type_dummy == 0) {
+		if (spawns == 0) {
 			this.count = 8;
 		} else {
-			this.count = type_dummy;
+			this.count = spawns;
 		}
 		this.thisCollision = false;
 		ActorSys.link(ActorSys.seed_particle, this);

@@ -211,12 +211,12 @@ public class A_SQUARE extends Actor {
 			py = asq[asqp++] << 16;
 			// Long products keep the squared distance from overflowing int: 480 pixels is 480 <<
 			// 16, whose square is near 10^15.
-			long ddd = px - x;
-			long eee = py - y;
+			long deltax = px - x;
+			long deltay = py - y;
 			delta = asq[asqp++];
-			long ljk = MathFP.sqrl(ddd * ddd + eee * eee);
+			long distance = MathFP.sqrl(deltax * deltax + deltay * deltay);
 			// Number of steering steps, the distance divided by speed.
-			count = (int) (ljk / speed / 65536L);
+			count = (int) (distance / speed / 65536L);
 			break;
 		case 1:
 			// Steers toward px, py until count runs out, then the script moves on.

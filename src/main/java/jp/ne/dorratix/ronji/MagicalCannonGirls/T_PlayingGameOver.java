@@ -49,8 +49,8 @@ public class T_PlayingGameOver extends Task
 		{
 			for( int i = 0 ; i < ranktotal ; i++ )
 			{
-				int xxx = c.getInt(0);
-				if( xxx < score )
+				int rankedScore = c.getInt(0);
+				if( rankedScore < score )
 				{
 					c.close();
 					checkDB.close();

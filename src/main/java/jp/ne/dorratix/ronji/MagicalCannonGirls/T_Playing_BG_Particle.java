@@ -164,7 +164,7 @@ public class T_Playing_BG_Particle extends T_Playing_BG{
 			case 0:  phase++; alpha =  0;
 			case 1:
 				alpha += 1024;
-				if( alpha > 65536) alpha = 65536; 
+				if( alpha > ONE) alpha = ONE; 
 				break;
 			case 2: break; 
 			case 3:
