@@ -111,7 +111,7 @@ public final class Tasksys {
 		for(task=task.next; task != curtask; task = tt) {
 			// The next task is saved first because unlink() may remove this one.
 			tt = task.next;
-			if(task.active && task != null) {
+			if(task.active) {
 				task.exec();
 			}
 			if(task.active == false) {
@@ -129,10 +129,8 @@ public final class Tasksys {
 
 		for(task=task.next; task != curtask; task = tt) {
 			tt = task.next;
-			if(task.active && task != null) {
+			if(task.active) {
 				task.draw(gl);
-			}
-			if(task.active == false) {
 			}
 		}
 
