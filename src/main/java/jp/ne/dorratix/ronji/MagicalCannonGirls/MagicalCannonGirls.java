@@ -97,7 +97,7 @@ public class MagicalCannonGirls extends MCG
 	
 	 public static void restart()
 	 {
-		changeGameState(1);
+		changeGameState(DEFINE.GAMESTATE_INIT);
 	 }
 
 	 public static int GetStageMax()
@@ -175,29 +175,29 @@ public class MagicalCannonGirls extends MCG
 			// start the task of the new state
 			switch(game_state){
 				
-				case 10: new T_PLAYING(stage);break; // playing
+				case DEFINE.GAMESTATE_PLAYING: new T_PLAYING(stage);break;
 				
-				case 11: new T_PlayingGameOver();break; // game over
-				case 12: new T_PlayingResult();break; // result
+				case DEFINE.GAMESTATE_GAMEOVER: new T_PlayingGameOver();break;
+				case DEFINE.GAMESTATE_RESULT: new T_PlayingResult();break;
 				
-				case 7: new T_CONFIG(gameState);break; // config
-				case 1: new T_INIT();break; // init
-				case 16: new T_PROFILE();break; // profile
-				case 18: new T_OPENING( 0,10 ); break; // opening
-				case 8: 	new T_MUSIC(); break; // music
-				case 6: new T_SELECTSTAGE( 4 ,10); break; // stage select
-				case 5: new T_SELECTRANK(gameState,6); break; // rank select, then stage select
-				case 19: new T_SELECTRANK(gameState,18); break; // rank select, then opening
-				case 15: new T_SELECTACTOR(gameState); break; // actor select
-				case 13: new T_RANKING(gameState,4); break; // ranking
-				case 14: new T_NAMEENTRY(gameState,13); break; // name entry
+				case DEFINE.GAMESTATE_CONFIG: new T_CONFIG(gameState);break;
+				case DEFINE.GAMESTATE_INIT: new T_INIT();break;
+				case DEFINE.GAMESTATE_PROFILE: new T_PROFILE();break;
+				case DEFINE.GAMESTATE_OPENING: new T_OPENING( 0,DEFINE.GAMESTATE_PLAYING ); break;
+				case DEFINE.GAMESTATE_MUSIC: 	new T_MUSIC(); break;
+				case DEFINE.GAMESTATE_STAGESELECT: new T_SELECTSTAGE( DEFINE.GAMESTATE_TITLE ,DEFINE.GAMESTATE_PLAYING); break;
+				case DEFINE.GAMESTATE_SELECTRANK: new T_SELECTRANK(gameState,DEFINE.GAMESTATE_STAGESELECT); break;
+				case DEFINE.GAMESTATE_SELECTRANK2OPENING: new T_SELECTRANK(gameState,DEFINE.GAMESTATE_OPENING); break;
+				case DEFINE.GAMESTATE_ACTORTEST: new T_SELECTACTOR(gameState); break;
+				case DEFINE.GAMESTATE_RANKING: new T_RANKING(gameState,DEFINE.GAMESTATE_TITLE); break;
+				case DEFINE.GAMESTATE_NAMEENTRY: new T_NAMEENTRY(gameState,DEFINE.GAMESTATE_RANKING); break;
 				
-				case 4: stage1start(); // title, with a fresh run
+				case DEFINE.GAMESTATE_TITLE: stage1start(); // a fresh run
 								  new T_TITLE(); 
 								  break;
 				
-				case 17: new T_Mission01(); break; // mission
-				case 3: new T_ENDING( 0 , 14 ); break; // ending
+				case DEFINE.GAMESTATE_MISSION: new T_Mission01(); break;
+				case DEFINE.GAMESTATE_ENDING: new T_ENDING( 0 , DEFINE.GAMESTATE_NAMEENTRY ); break;
 				
 				default:break;
 			}
@@ -246,7 +246,7 @@ public class MagicalCannonGirls extends MCG
 		if(touchtime<10 ) doubletap = true;
 		if(touchtime>10) touchtime=0;
 		
-		if(gameState == 10 && ActorSys.player1.active)
+		if(gameState == DEFINE.GAMESTATE_PLAYING && ActorSys.player1.active)
 		{
 			((A_Myship)ActorSys.player1).setShotState( true );
 		}
@@ -281,7 +281,7 @@ public class MagicalCannonGirls extends MCG
         		break;
         	case MotionEvent.ACTION_UP:
         		touchUp = true;
-        		if(gameState == 10 && ActorSys.player1.active)
+        		if(gameState == DEFINE.GAMESTATE_PLAYING && ActorSys.player1.active)
         		{
         			((A_Myship)ActorSys.player1).setShotState( false );
         		}
@@ -395,7 +395,7 @@ public class MagicalCannonGirls extends MCG
         				MusicPlayer.pause(false);
         				// This is skipped when already in the init state. Killing all tasks there
         				// would leave none, because restart() is ignored for an unchanged state.
-        				if(gameState!=1)
+        				if(gameState!=DEFINE.GAMESTATE_INIT)
 						{
 	        				Tasksys.killall();
 							restart();

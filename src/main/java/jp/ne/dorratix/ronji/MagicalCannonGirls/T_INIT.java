@@ -46,7 +46,7 @@ public class T_INIT extends Task {
 		case 2:
 			// Neither ends the task nor advances phase, so this call repeats on every exec while
 			// the task runs.
-			MagicalCannonGirls.changeGameState(4);
+			MagicalCannonGirls.changeGameState(DEFINE.GAMESTATE_TITLE);
 			break;
 		}
 	}

@@ -97,7 +97,7 @@ public class T_MUSIC extends Task
 				{
 					end();
 					t_button.end();
-					MagicalCannonGirls.changeGameState(4);
+					MagicalCannonGirls.changeGameState(DEFINE.GAMESTATE_TITLE);
 				}
 				else
 				{

@@ -73,7 +73,7 @@ public class T_Mission01 extends Task
 				end();
 				GameBase.touchDown = false;				
 				MCG.stage = 1;
-				MagicalCannonGirls.changeGameState(10);
+				MagicalCannonGirls.changeGameState(DEFINE.GAMESTATE_PLAYING);
 			}
 			break;
 		}
@@ -83,7 +83,7 @@ public class T_Mission01 extends Task
 			end();
 			GameBase.touchDown = false;				
 			MCG.stage = 1;
-			MagicalCannonGirls.changeGameState(10);
+			MagicalCannonGirls.changeGameState(DEFINE.GAMESTATE_PLAYING);
 		}
 		time++;
 	}

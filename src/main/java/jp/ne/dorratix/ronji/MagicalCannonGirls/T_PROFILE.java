@@ -140,7 +140,7 @@ public class T_PROFILE extends Task
 			break;
 		case 3:
 			end();
-			MagicalCannonGirls.changeGameState( 4 );
+			MagicalCannonGirls.changeGameState( DEFINE.GAMESTATE_TITLE );
 			break;
 			
 		case 10:

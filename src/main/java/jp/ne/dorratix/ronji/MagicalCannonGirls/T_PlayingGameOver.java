@@ -99,11 +99,11 @@ public class T_PlayingGameOver extends Task
 				ActorSys.clearObjects();
 				if( RankingCheck( MCG.difficulty ,MCG.score ) )
 				{
-					MagicalCannonGirls.changeGameState( 14 );
+					MagicalCannonGirls.changeGameState( DEFINE.GAMESTATE_NAMEENTRY );
 				}
 				else
 				{
-					MagicalCannonGirls.changeGameState( 4 );
+					MagicalCannonGirls.changeGameState( DEFINE.GAMESTATE_TITLE );
 				}
 			}
 			break;

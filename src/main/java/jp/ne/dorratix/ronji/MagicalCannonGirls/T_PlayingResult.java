@@ -60,11 +60,11 @@ public class T_PlayingResult extends Task
 			// Stage 5 is the last stage; clearing it leaves the stage loop.
 			if( MCG.stage > 5 )
 			{
-				MagicalCannonGirls.changeGameState( 3 );
+				MagicalCannonGirls.changeGameState( DEFINE.GAMESTATE_ENDING );
 			}
 			else
 			{
-				MagicalCannonGirls.changeGameState( 10 );
+				MagicalCannonGirls.changeGameState( DEFINE.GAMESTATE_PLAYING );
 			}
 			end();
 			break;

@@ -65,7 +65,7 @@ public class T_PlayingStageClear extends Task
 		case 2:
 			if( --count <= 0 )
 			{
-				MagicalCannonGirls.changeGameState( 12 );
+				MagicalCannonGirls.changeGameState( DEFINE.GAMESTATE_RESULT );
 				ActorSys.clearObjects();
 				end();
 			}

@@ -87,7 +87,7 @@ public class T_SELECTACTOR extends Task
 					// param1 is offset by 10. For example, param1 0 gives stage 10, then state 10
 					// starts.
 					MCG.stage = t_button.param1 + 10;
-					MagicalCannonGirls.changeGameState(10);
+					MagicalCannonGirls.changeGameState(DEFINE.GAMESTATE_PLAYING);
 					break;
 				}
 				end();

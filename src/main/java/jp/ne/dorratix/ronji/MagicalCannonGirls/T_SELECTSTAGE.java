@@ -105,7 +105,7 @@ public class T_SELECTSTAGE extends Task
 				}
 				if (t_button.param == 45)
 				{
-					MagicalCannonGirls.changeGameState(15);
+					MagicalCannonGirls.changeGameState(DEFINE.GAMESTATE_ACTORTEST);
 				}
 				end();
 				// Both buttons are null-checked, so either may be absent when the screen ends.

@@ -141,29 +141,29 @@ public class T_TITLE extends Task
 				{
 				case 39:
 					MCG.stage = 10;
-					MagicalCannonGirls.changeGameState(5);
+					MagicalCannonGirls.changeGameState(DEFINE.GAMESTATE_SELECTRANK);
 					break;
 				case 40:
-					MagicalCannonGirls.changeGameState(19);
+					MagicalCannonGirls.changeGameState(DEFINE.GAMESTATE_SELECTRANK2OPENING);
 					break;
 				case 41:
-					MagicalCannonGirls.changeGameState(7);
+					MagicalCannonGirls.changeGameState(DEFINE.GAMESTATE_CONFIG);
 					break;
 				case 42:
-					MagicalCannonGirls.changeGameState(8);
+					MagicalCannonGirls.changeGameState(DEFINE.GAMESTATE_MUSIC);
 					break;
 				case 43:
-					MagicalCannonGirls.changeGameState(13);
+					MagicalCannonGirls.changeGameState(DEFINE.GAMESTATE_RANKING);
 					break;
 				case 70:
-					MagicalCannonGirls.changeGameState(3);
+					MagicalCannonGirls.changeGameState(DEFINE.GAMESTATE_ENDING);
 					break;
 				case 80:
 					MCG.stage = 10;
-					MagicalCannonGirls.changeGameState(10);
+					MagicalCannonGirls.changeGameState(DEFINE.GAMESTATE_PLAYING);
 					break;
 				case 81:
-					MagicalCannonGirls.changeGameState(16);
+					MagicalCannonGirls.changeGameState(DEFINE.GAMESTATE_PROFILE);
 					break;
 				}
 				if (ShootingStar != null)

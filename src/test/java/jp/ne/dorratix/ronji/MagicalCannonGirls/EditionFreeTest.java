@@ -29,7 +29,7 @@ public class EditionFreeTest {
 	public void theFreeEditionSaysFreeAndRefreshesItsBannerOnTheTitle() {
 		new Play(MagicalCannonGirlsFree.class).frames(10);
 		assertTrue(GameBase.FREESOFT);
-		assertEquals(4, MCG.gameState);
+		assertEquals(DEFINE.GAMESTATE_TITLE, MCG.gameState);
 		assertEquals("Free", Play.task(T_TITLE.class).mess);
 		assertEquals(1, banner().getRequests());
 	}
@@ -47,6 +47,6 @@ public class EditionFreeTest {
 		Fileloader.saveText("stagemax", "1");
 		// RANKING is the fourth button of the free menu, where the pay menu has MUSIC
 		new Play(MagicalCannonGirlsFree.class).frames(10).tap(240, 400).tap(240, 590);
-		assertEquals(13, MCG.gameState);
+		assertEquals(DEFINE.GAMESTATE_RANKING, MCG.gameState);
 	}
 }

@@ -35,7 +35,7 @@ public class MenusTest {
 		p.toStage1().readTalk();
 		MCG.life = 1;
 		new A_EnemyShot(ActorSys.player1.x, ActorSys.player1.y, 0, 0, 0);
-		return p.until(() -> MCG.gameState != 10, 1000);
+		return p.until(() -> MCG.gameState != DEFINE.GAMESTATE_PLAYING, 1000);
 	}
 
 	/** Debug mode, as config's debug switch turns it on in a build with GameBase.DEBUGMODE. */
@@ -51,7 +51,7 @@ public class MenusTest {
 			MCG.databaseHelper.insert(MCG.databaseHelper.getWritableDatabase(), "TOP", 0, 9000000, 6, 1);
 		}
 		dieInStage1(p);
-		assertEquals(4, MCG.gameState);
+		assertEquals(DEFINE.GAMESTATE_TITLE, MCG.gameState);
 	}
 
 	@Test
@@ -62,7 +62,7 @@ public class MenusTest {
 		p.tap(380, 500).tap(240, 500).tap(100, 500).tap(100, 500).tap(240, 500).tap(380, 500);
 		for (int i = 0; i < 9; i++) p.tap(240, 500);
 		p.tap(240, 720);
-		assertEquals(13, MCG.gameState);
+		assertEquals(DEFINE.GAMESTATE_RANKING, MCG.gameState);
 		Cursor c = MCG.databaseHelper.getReadableDatabase().rawQuery(
 				"select name, score, diff, stage from emp where name = ?", new String[] {"AAAAAAAA"});
 		assertTrue(c.moveToFirst());
@@ -81,19 +81,19 @@ public class MenusTest {
 	@Test
 	public void stageSelectOpensTheClearedStagesAndOneMore() {
 		Play p = start("2").tap(240, 400).tap(240, 380).tap(240, 360);
-		assertEquals(6, MCG.gameState);
+		assertEquals(DEFINE.GAMESTATE_STAGESELECT, MCG.gameState);
 		p.tap(240, 550);
-		assertEquals("stage 4 is not open yet", 6, MCG.gameState);
-		p.tap(240, 480).until(() -> MCG.gameState == 10, 100);
+		assertEquals("stage 4 is not open yet", DEFINE.GAMESTATE_STAGESELECT, MCG.gameState);
+		p.tap(240, 480).until(() -> MCG.gameState == DEFINE.GAMESTATE_PLAYING, 100);
 		assertEquals(3, MCG.stage);
-		assertEquals(10, MCG.gameState);
+		assertEquals(DEFINE.GAMESTATE_PLAYING, MCG.gameState);
 	}
 
 	@Test
 	public void actorSelectStartsTheSingleEncounterScripts() {
 		Play p = debugOn(start(null)).tap(240, 400).tap(240, 380).tap(240, 360).tap(360, 300);
-		assertEquals(15, MCG.gameState);
-		p.tap(140, 200).until(() -> MCG.gameState == 10, 100);
+		assertEquals(DEFINE.GAMESTATE_ACTORTEST, MCG.gameState);
+		p.tap(140, 200).until(() -> MCG.gameState == DEFINE.GAMESTATE_PLAYING, 100);
 		assertEquals(11, MCG.stage);
 		assertNotNull(Play.task(T_PLAYING.class));
 	}
@@ -101,7 +101,7 @@ public class MenusTest {
 	@Test
 	public void configSwitchesMusicSoundAndVibratorAndGoesBack() {
 		Play p = start(null).tap(240, 400).tap(240, 480);
-		assertEquals(7, MCG.gameState);
+		assertEquals(DEFINE.GAMESTATE_CONFIG, MCG.gameState);
 		// 320 and 640 are the invincible and debug switches of a build with GameBase.DEBUGMODE
 		p.tap(240, 400).tap(240, 480).tap(240, 560).tap(240, 320).tap(240, 640);
 		boolean music = MusicPlayer.getmute(), se = SoundEffectManager.getmute();
@@ -110,44 +110,44 @@ public class MenusTest {
 		assertTrue(music && se);
 		assertFalse(MCG.VibratorSW || MCG.mutekiSW || MCG.debugSW);
 		p.tap(240, 720);
-		assertEquals(4, MCG.gameState);
+		assertEquals(DEFINE.GAMESTATE_TITLE, MCG.gameState);
 	}
 
 	@Test
 	public void musicModePlaysEachTrackAndGoesBackToTheTitle() throws Exception {
 		Play p = start("1").tap(240, 400).tap(240, 590);
-		assertEquals(8, MCG.gameState);
+		assertEquals(DEFINE.GAMESTATE_MUSIC, MCG.gameState);
 		assertNull(Play.music("player"));
 		p.tap(240, 320);
 		assertTrue(((MediaPlayer) Play.music("player")).isPlaying());
 		assertEquals(DEFINE.MusicList[1], Play.music("track"));
 		p.tap(240, 680);
-		assertEquals(4, MCG.gameState);
+		assertEquals(DEFINE.GAMESTATE_TITLE, MCG.gameState);
 	}
 
 	@Test
 	public void profileBrowsesTheOpenCharactersAndOpensTheirTalk() {
 		Play p = start("2").tap(240, 400).tap(240, 660);
-		assertEquals(16, MCG.gameState);
+		assertEquals(DEFINE.GAMESTATE_PROFILE, MCG.gameState);
 		p.tap(430, 400).tap(430, 400).tap(430, 400).tap(50, 400);
 		assertEquals(2, Play.task(T_PROFILE.class).chrno);
 		p.tap(240, 350).frames(5);
 		assertNotNull(Play.task(T_TalkScene.class));
 		p.readTalk().tap(240, 770);
-		assertEquals(4, MCG.gameState);
+		assertEquals(DEFINE.GAMESTATE_TITLE, MCG.gameState);
 	}
 
 	@Test
 	public void theEndingTalksRollsTheCastAndGoesToNameEntry() {
 		Play p = debugOn(start(null)).tap(240, 400).tap(100, 100);
-		assertEquals(3, MCG.gameState);
-		p.readTalk().until(() -> MCG.gameState != 3, 5000);
-		assertEquals(14, MCG.gameState);
+		assertEquals(DEFINE.GAMESTATE_ENDING, MCG.gameState);
+		p.readTalk().until(() -> MCG.gameState != DEFINE.GAMESTATE_ENDING, 5000);
+		assertEquals(DEFINE.GAMESTATE_NAMEENTRY, MCG.gameState);
 	}
 
 	@Test
 	public void debugModeHasTheIMissionAndKeysThatChangeTheShot() {
-		Play p = debugOn(start(null)).tap(240, 400).tap(370, 100).until(() -> MCG.gameState == 10, 100);
+		Play p = debugOn(start(null)).tap(240, 400).tap(370, 100).until(() -> MCG.gameState == DEFINE.GAMESTATE_PLAYING, 100);
 		assertEquals(10, MCG.stage);
 		p.key(KeyEvent.KEYCODE_MENU).key(KeyEvent.KEYCODE_DPAD_UP).key(KeyEvent.KEYCODE_DPAD_LEFT);
 		assertEquals(24, MCG.shotpower);

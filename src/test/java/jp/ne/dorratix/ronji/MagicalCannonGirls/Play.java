@@ -72,7 +72,7 @@ final class Play {
 
 	/** GAME START on easy from the title, up to the start of stage 1. */
 	Play toStage1() {
-		return tap(240, 400).tap(240, 380).tap(240, 360).until(() -> MCG.gameState == 10, 1000);
+		return tap(240, 400).tap(240, 380).tap(240, 360).until(() -> MCG.gameState == DEFINE.GAMESTATE_PLAYING, 1000);
 	}
 
 	/** Taps the message window while a talk scene is open. */

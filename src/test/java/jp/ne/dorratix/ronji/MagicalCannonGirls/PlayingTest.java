@@ -28,11 +28,11 @@ public class PlayingTest {
 	@Test
 	public void newGameGoesThroughRankSelectAndTheOpeningToStage1() {
 		Play p = new Play(MagicalCannonGirlsPay.class).frames(10).tap(240, 400).tap(240, 380);
-		assertEquals(19, MCG.gameState);
+		assertEquals(DEFINE.GAMESTATE_SELECTRANK2OPENING, MCG.gameState);
 		p.tap(240, 520);
-		assertEquals(18, MCG.gameState);
-		p.until(() -> MCG.gameState == 10, 1000);
-		assertEquals(10, MCG.gameState);
+		assertEquals(DEFINE.GAMESTATE_OPENING, MCG.gameState);
+		p.until(() -> MCG.gameState == DEFINE.GAMESTATE_PLAYING, 1000);
+		assertEquals(DEFINE.GAMESTATE_PLAYING, MCG.gameState);
 		assertEquals(2, MCG.difficulty);
 		assertEquals(1, MCG.stage);
 		assertNotNull(Play.task(T_PLAYING.class));
@@ -104,7 +104,7 @@ public class PlayingTest {
 			p.touch(MotionEvent.ACTION_MOVE, 140 + i % 3 * 100, 500).frames(8);
 		}
 		assertEquals(2, MCG.stage);
-		assertEquals(10, MCG.gameState);
+		assertEquals(DEFINE.GAMESTATE_PLAYING, MCG.gameState);
 		assertEquals("1", Fileloader.loadText("stagemax"));
 	}
 
@@ -113,8 +113,8 @@ public class PlayingTest {
 		Play p = new Play(MagicalCannonGirlsPay.class).frames(10).toStage1();
 		MCG.stage = 5;
 		new T_PlayingResult();
-		p.until(() -> MCG.gameState != 10, 600);
-		assertEquals(3, MCG.gameState);
+		p.until(() -> MCG.gameState != DEFINE.GAMESTATE_PLAYING, 600);
+		assertEquals(DEFINE.GAMESTATE_ENDING, MCG.gameState);
 		assertEquals("5", Fileloader.loadText("stagemax"));
 	}
 

@@ -23,7 +23,7 @@ public class StartTest {
 	@Test
 	public void payEditionReachesTheTitleAndTheLoadingDialogCloses() {
 		new Play(MagicalCannonGirlsPay.class).frames(10);
-		assertEquals(4, MCG.gameState);
+		assertEquals(DEFINE.GAMESTATE_TITLE, MCG.gameState);
 		assertFalse(GameBase.FREESOFT);
 		assertEquals(DEFINE.texs.length, DEFINE.texdata.length);
 		assertEquals(73, ActorSys.texdata.length);
@@ -35,7 +35,7 @@ public class StartTest {
 	@Test
 	public void theBackKeyAsksToQuitAndEachAnswerDoesWhatItSays() {
 		Play p = new Play(MagicalCannonGirlsPay.class).frames(10).tap(240, 400).tap(240, 380);
-		assertEquals(19, MCG.gameState);
+		assertEquals(DEFINE.GAMESTATE_SELECTRANK2OPENING, MCG.gameState);
 		p.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(GameBase.pause);
 		AlertDialog quit = ShadowAlertDialog.getLatestAlertDialog();
@@ -43,11 +43,11 @@ public class StartTest {
 		quit.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		p.frames(5);
 		assertFalse(GameBase.pause);
-		assertEquals(19, MCG.gameState);
+		assertEquals(DEFINE.GAMESTATE_SELECTRANK2OPENING, MCG.gameState);
 		p.key(KeyEvent.KEYCODE_BACK);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		p.frames(5);
-		assertEquals(4, MCG.gameState);
+		assertEquals(DEFINE.GAMESTATE_TITLE, MCG.gameState);
 		p.key(KeyEvent.KEYCODE_BACK);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		p.frames(1);
