@@ -333,7 +333,7 @@ public class A_Myship extends Actor {
      break;
      case 1:
       SoundEffectManager.playSE(R.raw.se_shot02);
-	  playerShotCounter = 4;
+	  playerShotCounter = PLAYER_SHOT_INTERVAL;
       off = 65536 * 20;
 
 
@@ -369,7 +369,7 @@ public class A_Myship extends Actor {
       off = y + 65536 * 20;
       // Flips each volley so the two homing patterns alternate.
       odd = !odd;
-      playerShotCounter = 4;
+      playerShotCounter = PLAYER_SHOT_INTERVAL;
       if (shotpower >= SHOTPOWERMAX * 9 / 10) {
        power = shotpower / 5;
        if (odd) {
@@ -410,7 +410,7 @@ public class A_Myship extends Actor {
      break;
      case 3:
 	  SoundEffectManager.playSE(R.raw.se_beam01);
-      playerShotCounter = 3;
+      playerShotCounter = PLAYER_SHOT_INTERVAL2;
       new A_MyLaser(this, x, y + 81920 , shotpower);
      break;
     }

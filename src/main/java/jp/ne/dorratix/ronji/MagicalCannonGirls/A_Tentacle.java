@@ -50,7 +50,7 @@ public class A_Tentacle extends Actor {
     public void draw(GL10 gl){
         Drawer.drawActor(gl,this);
         // Joint 0, the tip, is not drawn; joints 1 to 15 are.
-        for(int i=1; i<16; ++i){
+        for(int i=1; i<num_part; ++i){
             Drawer.drawTextureFastTD(gl, tentacleTexture, (int)px[i], (int)py[i], 65536, 65536, 0);
         }
     }
