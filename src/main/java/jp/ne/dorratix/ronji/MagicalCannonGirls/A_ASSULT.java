@@ -14,7 +14,7 @@ public class A_ASSULT extends Actor{
 	 * Spawns under enemy control; the constructor links itself into the enemy list at the end.
 	 */
 	A_ASSULT(int ix,int iy,int typ,int para){
-		super(null, ix, iy, 60);
+		super(null, ix, iy, ActorList.a_robo);
 		type=typ;param=para;
 		life=16;
 		point=1000;

@@ -11,7 +11,7 @@ import jp.ne.dorratix.ronji.API.SoundEffectManager;
 public class A_BOMBER_LASER extends Actor{
 
 	A_BOMBER_LASER(int ix,int iy,int typ,int para){
-		super(null, ix, iy, 8);
+		super(null, ix, iy, ActorList.a_bomber);
 		type=typ;param=para;
 
 

@@ -13,7 +13,7 @@ public class A_BOMBER_SHOT extends Actor{
 	private int shotTimer;
 
 	A_BOMBER_SHOT(int ix,int iy,int typ,int para){
-		super(null, ix, iy, 8);
+		super(null, ix, iy, ActorList.a_bomber);
 		type=typ;param=para;
 
 		// Only when param is 0 does it take the half away from the player. para is still added to

@@ -16,7 +16,7 @@ public class A_BOSS1 extends Actor {
 	T_Playing_BG bg1;
 		
 	A_BOSS1(int ix,int iy,int hitd,int myd) {
-		super(null, ix, iy, 28);
+		super(null, ix, iy, ActorList.a_boss1);
 		point=1000000;
 		// Boss HP scales with difficulty and shot power, e.g. difficulty 1 and shot power 10 give
 		// 2200+500+400 = 3100; lifemax keeps this start value for the gauge.

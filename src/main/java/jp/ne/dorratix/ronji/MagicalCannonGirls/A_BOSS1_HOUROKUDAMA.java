@@ -10,7 +10,7 @@ import jp.ne.dorratix.ronji.API.SoundEffectManager;
 
 public class A_BOSS1_HOUROKUDAMA extends Actor {
 	A_BOSS1_HOUROKUDAMA(int ix,int iy,int speed,int i) {
-		super(null, ix, iy, 37);
+		super(null, ix, iy, ActorList.a_bullseye);
 		life=16+MCG.difficulty*4+MCG.shotpower/3;point=5000;param=i;
 		
 		dx=MCG.myX - x;

@@ -8,7 +8,7 @@ import jp.ne.dorratix.ronji.API.Drawer;
 
 public class A_BOSS1_HOUROKUDAMA_OP extends Actor {
 	A_BOSS1_HOUROKUDAMA_OP(Actor t,int ix,int iy,int ct,int aa) {
-		super(t, t.x, t.y, 5);
+		super(t, t.x, t.y, ActorList.a_explosion2);
 		time=ct;
 		
 		chrno=0;

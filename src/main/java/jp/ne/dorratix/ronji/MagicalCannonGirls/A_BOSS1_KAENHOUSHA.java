@@ -10,7 +10,7 @@ import jp.ne.dorratix.ronji.API.SoundEffectManager;
 public class A_BOSS1_KAENHOUSHA extends Actor {
 	
 	A_BOSS1_KAENHOUSHA( Actor b) {
-		super(b, b.x,b.y, 0);
+		super(b, b.x,b.y, ActorList.a_null);
 		thisCollision=false;
 		
 		// An invisible emitter aimed at where the player stood at spawn.

@@ -10,7 +10,7 @@ import jp.ne.dorratix.ronji.API.SoundEffectManager;
 
 public class A_BOSS1_KAENHOUSHA2 extends Actor {
     A_BOSS1_KAENHOUSHA2(Actor perent, int kai){
-        super(perent, perent.x, perent.y, 11);
+        super(perent, perent.x, perent.y, ActorList.a_mahoujin01);
         thisCollision = false;
         this.count = kai;
         time = 1;

@@ -11,7 +11,7 @@ import jp.ne.dorratix.ronji.API.ActorSys;
  */
 public class A_BOSS1_KAENHOUSHAS extends Actor {
     A_BOSS1_KAENHOUSHAS(Actor perent,int kai){
-        super(perent, perent.x, perent.y, 0);
+        super(perent, perent.x, perent.y, ActorList.a_null);
         thisCollision = false;
         x = perent.x;
         y = perent.y;

@@ -8,7 +8,7 @@ import jp.ne.dorratix.ronji.API.MathFP;
 
 public class A_BOSS1_KUNAI extends Actor {
     A_BOSS1_KUNAI(Actor perent){
-        super(perent, perent.x, perent.y, 0);
+        super(perent, perent.x, perent.y, ActorList.a_null);
         thisCollision = false;
         speed = MCG.difficulty * 6 + 18;
         ActorSys.link(ActorSys.seed_particle,this);

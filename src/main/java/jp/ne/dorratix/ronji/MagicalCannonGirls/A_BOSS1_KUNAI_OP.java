@@ -10,7 +10,7 @@ import jp.ne.dorratix.ronji.API.SoundEffectManager;
 
 public class A_BOSS1_KUNAI_OP extends Actor {
     A_BOSS1_KUNAI_OP(int ix,int iy,int direction,int speed){
-        super(null, ix, iy, 38);
+        super(null, ix, iy, ActorList.a_kunai);
         point = 1000;
         life = 8;
         dir = direction;

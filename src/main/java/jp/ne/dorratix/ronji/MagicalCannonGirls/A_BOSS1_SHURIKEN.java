@@ -9,7 +9,7 @@ import jp.ne.dorratix.ronji.API.MathFP;
 
 public class A_BOSS1_SHURIKEN extends Actor{
     public A_BOSS1_SHURIKEN(int ix,int iy, int dir,int speed, int firetime){
-        super(null,ix,iy,6);
+        super(null,ix,iy,ActorList.a_enemyshot);
         chroff = 4;
         td.chrXmax = 8;
         td.chrYmax = 8;

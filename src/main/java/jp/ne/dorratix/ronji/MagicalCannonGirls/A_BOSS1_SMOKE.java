@@ -8,7 +8,7 @@ import jp.ne.dorratix.ronji.API.Drawer;
 
 public class A_BOSS1_SMOKE extends Actor{
     A_BOSS1_SMOKE(int ix,int iy,int aj){
-        super(null,ix,iy, 39);
+        super(null,ix,iy, ActorList.a_smoke);
         ActorSys.link(ActorSys.seed_particle,this);
         // time is how many frames each cell is held; aj of 1 or less advances every frame.
         time = aj;

@@ -31,7 +31,7 @@ public class A_BOSS2 extends Actor {
 	private int lifemax;
 
 	A_BOSS2(int ix, int iy, int type, int param) {
-		super(null, ix, iy, 29);
+		super(null, ix, iy, ActorList.a_boss2);
 		point = 2000000;
 		// Life scales with difficulty and shot power. For example, difficulty 2 with shotpower 3
 		// gives 3000+1600+240 = 4840.
@@ -44,7 +44,7 @@ public class A_BOSS2 extends Actor {
 		collisionY = 80 * 64 * 1024;
 		delta = 3 * 16384 + MCG.difficulty * 16384;
 		brake = delta / 40;
-		texid = ActorSys.texdata[13].texture_id;
+		texid = ActorSys.texdata[ActorList.a_startail].texture_id;
 		AS.init(this, asq0);
 		ActorSys.link(ActorSys.seed_enemy, this);
 	}

@@ -15,7 +15,7 @@ public class A_BOSS2_BULLET extends Actor {
 	static final int OMEGA = 10;
 
 	public A_BOSS2_BULLET(int ix, int iy, int delay, int type) {
-		super(null, ix, iy, 6);
+		super(null, ix, iy, ActorList.a_enemyshot);
 		time = delay;
 		chrno = type + 16;
 		td.chrXmax=8;td.chrYmax=8;

@@ -13,7 +13,7 @@ public class A_BOSS2_BULLET2 extends Actor {
 	 * wait is the number of frames before it locks on; no picks frame 16+no of an 8x8 sheet.
 	 */
 	public A_BOSS2_BULLET2(int x, int y, int wait, int no) {
-		super(null, x, y, 6);
+		super(null, x, y, ActorList.a_enemyshot);
 		time = wait;
 		chrno = 16 + no;
 		td.chrXmax = 8;

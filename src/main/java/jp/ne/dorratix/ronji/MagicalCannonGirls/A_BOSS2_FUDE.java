@@ -11,7 +11,7 @@ import jp.ne.dorratix.ronji.API.SoundEffectManager;
 //プレイヤーが当たる筆爆弾
 public class A_BOSS2_FUDE extends Actor {
 	A_BOSS2_FUDE(int x, int y, int type, int sc) {
-		super(null, x, y, 47);
+		super(null, x, y, ActorList.a_boss2_fude);
 		// Example: difficulty 1, shotpower 8 gives 4+2+2 = 8 life.
 		life = 4 + (MCG.difficulty * 2) + (MCG.shotpower / 4);
 		point = 3000;

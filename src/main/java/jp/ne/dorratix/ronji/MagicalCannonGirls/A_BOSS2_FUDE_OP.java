@@ -10,7 +10,7 @@ public class A_BOSS2_FUDE_OP extends Actor {
 	// 移動型弾丸(自己破壊型)
 	A_BOSS2_FUDE_OP(Actor parent, int vx, int vy, int t, int a) {
 		// t is frames per animation step; a is the scale on both axes.
-		super(parent, parent.x, parent.y, 48);
+		super(parent, parent.x, parent.y, ActorList.a_boss2_scatter);
 		time = t;
 		chrno = 0;
 		td.chrXmax = 2;

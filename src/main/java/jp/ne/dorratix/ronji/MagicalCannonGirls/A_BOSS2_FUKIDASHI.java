@@ -9,7 +9,7 @@ import jp.ne.dorratix.ronji.API.MathFP;
 
 public class A_BOSS2_FUKIDASHI extends Actor {
 	A_BOSS2_FUKIDASHI(Actor p) {
-		super(p, 0, 0, 46);
+		super(p, 0, 0, ActorList.a_boss2_fukidashi);
 		ActorSys.link(ActorSys.seed_particle, this);
 		thisCollision = false;
 	}

@@ -13,7 +13,7 @@ public class A_BOSS2_PAINT extends Actor {
 	 * point.
 	 */
 	A_BOSS2_PAINT(Actor p) {
-		super(p, p.x, p.y, 0);
+		super(p, p.x, p.y, ActorList.a_null);
 		thisCollision = false;
 		width = 0;
 		time = 0;
@@ -21,7 +21,7 @@ public class A_BOSS2_PAINT extends Actor {
 		r = 6553600;
 		x2 = p.x;
 		y2 = p.y;
-		texid = ActorSys.texdata[42].texture_id;
+		texid = ActorSys.texdata[ActorList.a_boss2_paint].texture_id;
 		SoundEffectManager.playSE(R.raw.se_clover);
 		ActorSys.linklast(ActorSys.seed_under, this);
 	}

@@ -18,7 +18,7 @@ public class A_BOSS2_PALETTE extends Actor {
 	static final int ROTATEMAX = 512;
 
 	A_BOSS2_PALETTE(Actor p, int t, int rota) {
-		super(p, p.x, p.y, 44);
+		super(p, p.x, p.y, ActorList.a_boss2_palette);
 		type = t;
 		life = 8 + (MCG.difficulty * 3)
 				+ (MCG.shotpower / 4);

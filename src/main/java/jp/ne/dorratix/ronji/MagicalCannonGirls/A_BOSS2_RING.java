@@ -13,7 +13,7 @@ public class A_BOSS2_RING extends Actor {
 	int i, val;
 
 	A_BOSS2_RING(Actor p, int t) {
-		super(p, p.x, p.y, 45);
+		super(p, p.x, p.y, ActorList.a_boss2_ring);
 		ActorSys.link(ActorSys.seed_under, this);
 		life = 100;
 		cA = 0;

@@ -13,7 +13,7 @@ public class A_BOSS2_RINGFIRE extends Actor {
 	// コンストラクタ
 	// ----------------------------------------
 	A_BOSS2_RINGFIRE(Actor p, int c) {
-		super(p, p.x, p.y, 11);
+		super(p, p.x, p.y, ActorList.a_mahoujin01);
 		thisCollision = false;
 		// c counts down before firing, so c gives c-1 shots.
 		count = c;

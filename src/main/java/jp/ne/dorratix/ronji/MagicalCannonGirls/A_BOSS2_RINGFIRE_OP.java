@@ -11,7 +11,7 @@ public class A_BOSS2_RINGFIRE_OP extends Actor {
 	// 魔方陣より出る魔法弾
 	// ---------------------------------------------
 	A_BOSS2_RINGFIRE_OP(Actor p, int vx, int vy, int time, int a) {
-		super(p, p.x, p.y, 45);
+		super(p, p.x, p.y, ActorList.a_boss2_ring);
 		this.time = time;
 		chrno = 0;
 		td.chrXmax = 1;

@@ -17,7 +17,7 @@ public class A_BOSS2_RINGSHOT extends Actor {
 	private int shotCounter;
 
 	A_BOSS2_RINGSHOT(Actor p, int dir, int speed, int lr) {
-		super(p, p.x, p.y, 45);
+		super(p, p.x, p.y, ActorList.a_boss2_ring);
 		thisCollision = true;
 		life = 100;
 		ox = p.x;

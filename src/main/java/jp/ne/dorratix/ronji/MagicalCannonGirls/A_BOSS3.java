@@ -54,7 +54,7 @@ public class A_BOSS3 extends Actor {
 			31, 12, 240, 1000, 17, 2, 5 };
 
 	A_BOSS3(int ix, int iy, int type, int param) {
-		super(null, ix, iy, 30);
+		super(null, ix, iy, ActorList.a_boss3);
 		point = 3000000;
 		// For example, difficulty 2 and shotpower 5 give 3000 + 3500 + 400 = 6900.
 		life = MCG.difficulty * 1500 + 3500 + MCG.shotpower * 80;

@@ -17,7 +17,7 @@ public class A_BOSS3_BLACKHOLE extends Actor {
 	A_Myshot ms;
 
 	A_BOSS3_BLACKHOLE(Actor p, int spd) {
-		super(p, p.x, p.y, 49);
+		super(p, p.x, p.y, ActorList.a_boss3_blackhole);
 		ActorSys.link(ActorSys.seed_enemy, this);
 		rz = MCG.difficulty;
 		speed = spd;

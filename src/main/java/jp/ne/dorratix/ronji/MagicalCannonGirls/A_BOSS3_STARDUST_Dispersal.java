@@ -14,7 +14,7 @@ public class A_BOSS3_STARDUST_Dispersal extends Actor {
   
   //コンストラクタ
   A_BOSS3_STARDUST_Dispersal(Actor p, int time,int delta_t) {
-    super(p, p.x, p.y, 0); //座標は親の位置
+    super(p, p.x, p.y, ActorList.a_null); //座標は親の位置
     //親が開きます
     thisCollision = false;
     delta = delta_t;

@@ -16,7 +16,7 @@ public class A_BOSS3_STARDUST_Rolling extends Actor {
   
   //コンストラクタ
   A_BOSS3_STARDUST_Rolling(Actor p, int time,int isRv) {
-    super(p, p.x, p.y, 0); //座標は親の位置
+    super(p, p.x, p.y, ActorList.a_null); //座標は親の位置
     ActorSys.link(ActorSys.seed_particle, this);
     //親が開きます
     thisCollision = false;

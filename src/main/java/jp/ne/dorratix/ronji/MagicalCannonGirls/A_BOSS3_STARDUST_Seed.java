@@ -12,7 +12,7 @@ import jp.ne.dorratix.ronji.API.TextureData;
 僚自スターダストのボスの素粒子
 *****************************************************************************/
 public class A_BOSS3_STARDUST_Seed extends Actor {
-  final static TextureData enemyshottd  = ActorSys.texdata[6];
+  final static TextureData enemyshottd  = ActorSys.texdata[ActorList.a_enemyshot];
   
   public A_BOSS3_STARDUST_Seed(int ix, int iy, int dir, int speed, int time) {
     x = ix;

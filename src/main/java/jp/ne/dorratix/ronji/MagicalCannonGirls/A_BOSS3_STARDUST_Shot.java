@@ -15,7 +15,7 @@ public class A_BOSS3_STARDUST_Shot extends Actor {
   
   //コンストラクタ
   A_BOSS3_STARDUST_Shot(Actor p, int time) {
-    super(p, p.x, p.y, 0); //座標は親の位置
+    super(p, p.x, p.y, ActorList.a_null); //座標は親の位置
     //親が開きます
     thisCollision = false;
     // Gives loop = time/9 volleys.

@@ -17,7 +17,7 @@ public class A_BOSS3_Satellite extends Actor {
   
   
   A_BOSS3_Satellite(Actor parent, int x, int y, int degree) {
-    super(parent, x, y, 12);
+    super(parent, x, y, ActorList.a_meteo1);
     // Starting orbit angle; rz advances 6 per frame in moving().
     rz = degree * 26;
     

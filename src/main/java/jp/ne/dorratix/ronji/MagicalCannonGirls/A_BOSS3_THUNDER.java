@@ -15,13 +15,13 @@ public class A_BOSS3_THUNDER extends Actor {
   /**
    * The two textures alternate every frame through the draw flag toggled in move.
    */
-  static final int texid1 =  ActorSys.texdata[69].texture_id;
-  static final int texid2 =  ActorSys.texdata[70].texture_id;
+  static final int texid1 =  ActorSys.texdata[ActorList.a_thunder1].texture_id;
+  static final int texid2 =  ActorSys.texdata[ActorList.a_thunder2].texture_id;
   int x1,y1,x2,y2;  //太陽光線の端点　
   
   //コンストラクタ(それっぽく伸長　その後停止　その後収縮)
   A_BOSS3_THUNDER(Actor p, int ix, int iy, int para, int dr) {
-    super(p, p.x, p.y, 0);          //親に追従する
+    super(p, p.x, p.y, ActorList.a_null);          //親に追従する
     
     thisCollision = false;          //消滅イベントなし    
     // Both ends are pulled in by this offset: the start adds it and the tip subtracts it.

@@ -10,7 +10,7 @@ import jp.ne.dorratix.ronji.API.TextureData;
 
 public class A_BOSS3_shot extends Actor {
   
-  final static TextureData enemyshottd  = ActorSys.texdata[6];
+  final static TextureData enemyshottd  = ActorSys.texdata[ActorList.a_enemyshot];
   
   public A_BOSS3_shot(int ix, int iy, int dr, int speed, int type) {
     x = ix;

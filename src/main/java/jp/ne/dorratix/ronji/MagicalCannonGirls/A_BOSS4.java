@@ -41,7 +41,7 @@ public class A_BOSS4 extends Actor {
 
 	A_BOSS4( int i_x,int	i_y,int type,int param )
 	{
-		super(null, i_x, i_y, 32);
+		super(null, i_x, i_y, ActorList.a_boss4);
 		point = 4000*1000;
 
 		// Life scales with difficulty and shot power. For example, difficulty 1 and shotpower 2

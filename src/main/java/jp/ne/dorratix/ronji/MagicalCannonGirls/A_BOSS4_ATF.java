@@ -24,7 +24,7 @@ public class A_BOSS4_ATF extends Actor
 
 	public A_BOSS4_ATF( Actor i_perent ,int i_x,int i_y, int lifes,int times)
 	{
-		super(i_perent, 0, 0,1);
+		super(i_perent, 0, 0,ActorList.a_atf);
 
 		a_atf++;
 

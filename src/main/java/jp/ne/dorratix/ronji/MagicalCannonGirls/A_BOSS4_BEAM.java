@@ -12,7 +12,7 @@ import jp.ne.dorratix.ronji.API.MathFP;
  */
 public class A_BOSS4_BEAM extends Actor
 {
-	static final int tex_id = ActorSys.texdata[34].texture_id;
+	static final int tex_id = ActorSys.texdata[ActorList.a_beam_r].texture_id;
 
 	int x1,x2;
 	int y1,y2;
@@ -20,7 +20,7 @@ public class A_BOSS4_BEAM extends Actor
 
 	A_BOSS4_BEAM( Actor i_perent,int typ,int dr,int speed )
 	{
-		super(i_perent, i_perent.x, i_perent.y , 34);
+		super(i_perent, i_perent.x, i_perent.y , ActorList.a_beam_r);
 
 		height = width = collisionY = collisionX = 0;
 

@@ -19,7 +19,7 @@ public class A_BOSS4_BIO_Dispersal extends Actor
 
 	A_BOSS4_BIO_Dispersal( Actor i_perent,int time,int delta_t )
 	{
-		super( i_perent,i_perent.x,i_perent.y,0);
+		super( i_perent,i_perent.x,i_perent.y,ActorList.a_null);
 		thisCollision = false;
 		delta = delta_t;
 		// delta must be non-zero. For example, time 120 and delta 20 give 6 volleys.

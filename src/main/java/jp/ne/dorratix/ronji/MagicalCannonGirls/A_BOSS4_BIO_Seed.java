@@ -15,7 +15,7 @@ public class A_BOSS4_BIO_Seed extends Actor{
 	 * time is the number of frames the deceleration runs. dir and speed set the initial velocity.
 	 */
 	public A_BOSS4_BIO_Seed(int ix, int iy, int dir, int speed, int time) {
-		super(null, ix, iy, 6);
+		super(null, ix, iy, ActorList.a_enemyshot);
 		
 		this.time = time;
 

@@ -13,7 +13,7 @@ import jp.ne.dorratix.ronji.API.SoundEffectManager;
  */
 public class A_BOSS4_HIV extends Actor{
 	A_BOSS4_HIV(int ix, int iy, int type, int para) {
-		super(null, ix, iy, 25);
+		super(null, ix, iy, ActorList.a_newlon);
 
 		life = type + 40;
 		speed = MCG.difficulty + 5 + MathFP.rand(2) - type/10;

@@ -13,7 +13,7 @@ import jp.ne.dorratix.ronji.API.SoundEffectManager;
  */
 public class A_BOSS4_HIV2 extends Actor{
 	A_BOSS4_HIV2(int ix, int iy, int type, int para) {
-		super(null, ix, iy, 24);
+		super(null, ix, iy, ActorList.a_hiv);
 
 		life = type + 24;
 		speed = MCG.difficulty + 2 + MathFP.rand(2) - type/10;

@@ -15,7 +15,7 @@ public class A_BOSS4_HIVS extends Actor{
 	 * must be at least 1, or a countdown passes zero and never stops.
 	 */
 	A_BOSS4_HIVS(int ix, int iy, int interval, int hiv_value) {
-		super(null, ix, iy, 0);
+		super(null, ix, iy, ActorList.a_null);
 
 		type = interval;
 		count = hiv_value;

@@ -15,7 +15,7 @@ public class A_BOSS4_HIVS2 extends Actor{
 	 * at least 1.
 	 */
 	A_BOSS4_HIVS2(int ix, int iy, int interval, int hiv_value) {
-		super(null, ix, iy, 0);
+		super(null, ix, iy, ActorList.a_null);
 
 		type = interval;
 		count = hiv_value;

@@ -18,7 +18,7 @@ public class A_BOSS4_LASER extends Actor{
 	 */
 	A_BOSS4_LASER(Actor p, int spx, int spy, int type, int dir, int speed, int dist)
 	{
-		super(p, p.x,p.y,0);
+		super(p, p.x,p.y,ActorList.a_null);
 		thisCollision = false;
 		x += spx;
 		y += spy;
@@ -34,7 +34,7 @@ public class A_BOSS4_LASER extends Actor{
 		vy = dy*speed;
 		dx = dx * dist;
 		dy = dy * dist;
-		texid = ActorSys.texdata[type+34].texture_id;
+		texid = ActorSys.texdata[type+ActorList.a_beam_r].texture_id;
 		SoundEffectManager.playSE(R.raw.se_dist_bassdrum04);
 		ActorSys.link(ActorSys.seed_enemyShot, this);
 	}

@@ -17,7 +17,7 @@ public class A_BOSS4_MAHOU extends Actor{
 	 */
 	A_BOSS4_MAHOU(Actor p, int spx, int spy, int type, int dir, int speed, int length, int width)
 	{
-		super(p, spx, spy, 11);
+		super(p, spx, spy, ActorList.a_mahoujin01);
 		if(p!=null)
 		{
 			x=p.x;y=p.y;
@@ -31,7 +31,7 @@ public class A_BOSS4_MAHOU extends Actor{
 		this.speed = speed;
 		this.time = length;
 		this.delta = width;
-		texid  = ActorSys.texdata[type+34].texture_id;	
+		texid  = ActorSys.texdata[type+ActorList.a_beam_r].texture_id;	
 		
 		this.width = 0;
 		px= 0;

@@ -11,7 +11,7 @@ import jp.ne.dorratix.ronji.API.Drawer;
 */
 public class A_BOSS4_OPE extends Actor{
 	A_BOSS4_OPE(int ix, int iy, int charactorno) {
-		super(null, ix, iy, 0);
+		super(null, ix, iy, ActorList.a_null);
 		ActorSys.linklast( ActorSys.seed_enemy, this);
 		chrno = charactorno;
 		chrXmax = 4;

@@ -15,7 +15,7 @@ public class A_BOSS4_OPES extends Actor{
 	 * random frame. Both arguments must be at least 1.
 	 */
 	A_BOSS4_OPES(int ix, int iy, int interval, int hiv_value) {
-		super(null, ix, iy, 0);
+		super(null, ix, iy, ActorList.a_null);
 
 		type = interval;
 		count = hiv_value;

@@ -12,7 +12,7 @@ import jp.ne.dorratix.ronji.API.MathFP;
  */
 public class A_BOSS4_RANDOMBEAM extends Actor{
 	A_BOSS4_RANDOMBEAM(Actor act, int level) {
-		super(act, 0, 0, 31);
+		super(act, 0, 0, ActorList.a_boss4_op1);
 		thisCollision = false;
 		param = level;
 		chrXmax = 4;

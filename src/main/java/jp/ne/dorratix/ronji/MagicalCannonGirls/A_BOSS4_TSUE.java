@@ -16,7 +16,7 @@ public class A_BOSS4_TSUE extends Actor
     A_BOSS4_TSUE(Actor perent,int x,int y,int chr)
     {
         // The x and y arguments are not used; the start position is always the parent's.
-        super(perent,perent.x,perent.y,31);
+        super(perent,perent.x,perent.y,ActorList.a_boss4_op1);
         this.thisCollision    =false;
         this.myshipCollision=false;
 

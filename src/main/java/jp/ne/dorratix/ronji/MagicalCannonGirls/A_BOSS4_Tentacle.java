@@ -45,12 +45,12 @@ public class A_BOSS4_Tentacle extends Actor
      * Read once when the class initializes. texdata must already hold these slots, and later
      * changes to them are not seen.
      */
-    static final TextureData td=ActorSys.texdata[66];
-    static final TextureData td2=ActorSys.texdata[65];
+    static final TextureData td=ActorSys.texdata[ActorList.a_boss4_eye2];
+    static final TextureData td2=ActorSys.texdata[ActorList.a_boss4_eye];
 
     A_BOSS4_Tentacle(Actor perent,int x,int y,int kazu)
     {
-        super(perent,perent.x,perent.y,50);
+        super(perent,perent.x,perent.y,ActorList.a_kurukuru);
         
         
         

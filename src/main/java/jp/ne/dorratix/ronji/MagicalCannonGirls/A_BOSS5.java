@@ -15,7 +15,7 @@ import jp.ne.dorratix.ronji.API.SoundEffectManager;
 public class A_BOSS5 extends Actor {
 
 	A_BOSS5(int ix, int iy, int type , int param0) {
-		super(null, ix, iy, 33);
+		super(null, ix, iy, ActorList.a_boss5);
 		point   = 5000000;
 		// Scales with difficulty and shot power, e.g. difficulty 2 and shotpower 3 give
 		// 2*2000+5000+300 = 9300.

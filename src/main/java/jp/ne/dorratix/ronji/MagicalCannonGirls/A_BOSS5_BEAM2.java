@@ -14,7 +14,7 @@ public class A_BOSS5_BEAM2 extends Actor {
 
 	int x2,y2, x1, y1;
 	A_BOSS5_BEAM2(Actor oya, int type, int dir, int len){
-		super(oya, oya.x, oya.y, 0);
+		super(oya, oya.x, oya.y, ActorList.a_null);
 		ActorSys.link(ActorSys.seed_enemy, this);
 		height = 0;
 		width  = 0;
@@ -38,7 +38,7 @@ public class A_BOSS5_BEAM2 extends Actor {
 	
 	@Override
 	public void draw(GL10 gl) {
-		Drawer.drawP1P2(gl, ActorSys.texdata[type + 34].texture_id, x1<<16,y1<<16,x2<<16,y2<<16,width,0,0x010000);
+		Drawer.drawP1P2(gl, ActorSys.texdata[type+ActorList.a_beam_r].texture_id, x1<<16,y1<<16,x2<<16,y2<<16,width,0,0x010000);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class A_BOSS5_FANNEL extends Actor {
 	};
 	
 	A_BOSS5_FANNEL(Actor p, int ix, int iy) {
-		super(p, p.x, p.y, 41);
+		super(p, p.x, p.y, ActorList.a_boss5_fannel);
 
 		life = 20 * MCG.difficulty + 120 + MCG.shotpower;
 		point = 3000;

@@ -14,7 +14,7 @@ public class A_BOSS5_FANNELROT extends Actor {
 	static public int fanneltotal;
 
 	A_BOSS5_FANNELROT(Actor p, int r, int omega) {
-		super(p, p.x, p.y, 41);
+		super(p, p.x, p.y, ActorList.a_boss5_fannel);
 
 		dir = r;
 		life = 20 * MCG.difficulty + 120 + 2 * MCG.shotpower;

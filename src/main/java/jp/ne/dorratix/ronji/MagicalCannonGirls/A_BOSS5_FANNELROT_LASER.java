@@ -13,7 +13,7 @@ public class A_BOSS5_FANNELROT_LASER extends Actor {
 	int y1, y2;
 
 	A_BOSS5_FANNELROT_LASER(Actor perent, int type, int param) {
-		super(perent, perent.x, perent.y, 0);
+		super(perent, perent.x, perent.y, ActorList.a_null);
 
 		thisCollision = false;
 		// Number of frames the beam stays at full width and can hit.

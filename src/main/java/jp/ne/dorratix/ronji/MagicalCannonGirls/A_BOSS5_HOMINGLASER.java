@@ -23,7 +23,7 @@ public class A_BOSS5_HOMINGLASER extends Actor {
 	int radius;
 	
 	public A_BOSS5_HOMINGLASER(Actor p, int ix, int iy, int dir, int speed) {
-		super(p, p.x + ix, p.y + iy, 0);
+		super(p, p.x + ix, p.y + iy, ActorList.a_null);
 		life = 1;
 		count = 30;
 		collisionX = 0x38000;

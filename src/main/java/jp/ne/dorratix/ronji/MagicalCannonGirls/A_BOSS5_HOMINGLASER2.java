@@ -23,7 +23,7 @@ public class A_BOSS5_HOMINGLASER2 extends Actor {
 
 	public A_BOSS5_HOMINGLASER2(Actor parent, int _x, int _y, int _dir,
 			int _speed) {
-		super(parent, _x, _y, 0);
+		super(parent, _x, _y, ActorList.a_null);
 		thisCollision = false;
 		life = 1;
 		count = 30;

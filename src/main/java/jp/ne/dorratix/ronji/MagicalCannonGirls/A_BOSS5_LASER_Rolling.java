@@ -14,7 +14,7 @@ public class A_BOSS5_LASER_Rolling extends Actor {
 	 * With NEXTTIME 1, one pair is fired per frame for time frames.
 	 */
 	A_BOSS5_LASER_Rolling(Actor parent,int time,int omegaa) {
-		super(parent,parent.x,parent.y, 0);
+		super(parent,parent.x,parent.y, ActorList.a_null);
 		thisCollision=false;
 		omega=omegaa;
 		loop=time/NEXTTIME;

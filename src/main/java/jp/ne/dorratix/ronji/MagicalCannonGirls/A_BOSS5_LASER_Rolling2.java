@@ -11,7 +11,7 @@ public class A_BOSS5_LASER_Rolling2 extends Actor {
 
 
 	A_BOSS5_LASER_Rolling2(Actor parent,int time,int omegaa) {
-		super(parent,parent.x,parent.y, 0);
+		super(parent,parent.x,parent.y, ActorList.a_null);
 		thisCollision=false;
 		omega=omegaa;
 		loop=time/NEXTTIME;

@@ -12,7 +12,7 @@ public class A_BOSS5_MAHOU extends Actor{
 	int x2,y2,y1,x1;
 	
 	A_BOSS5_MAHOU(Actor p,int imgid,int dr,int ns,int cnt,int oh){
-		super(p,p.x,p.y,11);
+		super(p,p.x,p.y,ActorList.a_mahoujin01);
 		type = imgid;
 		r=0x800000;
 		dir=dr;
@@ -29,7 +29,7 @@ public class A_BOSS5_MAHOU extends Actor{
 		x1=x2=x/0x10000;
 		y1=y2=y/0x10000;
 		life=200;
-		texid=ActorSys.texdata[36].texture_id;
+		texid=ActorSys.texdata[ActorList.a_beam_b].texture_id;
 		ActorSys.link(ActorSys.seed_enemy,this);
 	}
 	

@@ -12,7 +12,7 @@ public class A_BOSS_MAHOUJIN extends Actor {
 	 * Grows for value+1 frames, then shrinks for 31 frames and ends.
 	 */
 	A_BOSS_MAHOUJIN(Actor p,int value){
-		super(p,p.x,p.y,11);
+		super(p,p.x,p.y,ActorList.a_mahoujin01);
 		count=time=value;
 		thisCollision=false;
 		myshipCollision=false;

@@ -11,7 +11,7 @@ import jp.ne.dorratix.ronji.API.SoundEffectManager;
 public class A_BOSS_TALK extends Actor {
 	long  deltax,deltay;
 	A_BOSS_TALK(int _x,int _y,int _type,int _param){
-		super(null,_x,_y,28);
+		super(null,_x,_y,ActorList.a_boss1);
 		point=1000000;
 		// Life grows with difficulty and shot power; lifemax keeps the starting value so the gauge
 		// can show the fraction left.

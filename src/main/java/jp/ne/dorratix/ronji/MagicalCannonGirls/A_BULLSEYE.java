@@ -11,7 +11,7 @@ import jp.ne.dorratix.ronji.API.SoundEffectManager;
 public class A_BULLSEYE extends Actor {
 
 	A_BULLSEYE(int _x,int _y,int _type,int _param){
-		super(null,_x,_y,7);
+		super(null,_x,_y,ActorList.a_bomb);
 		type = _type;
 		param = _param;
 		life = MCG.difficulty*3+16 + MCG.shotpower/4;

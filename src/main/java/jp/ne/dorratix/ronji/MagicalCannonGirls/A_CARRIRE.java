@@ -11,7 +11,7 @@ import jp.ne.dorratix.ronji.API.SoundEffectManager;
 public class A_CARRIRE  extends Actor{
 	private int shotCounter;
 	A_CARRIRE(int _x,int _y,int _type,int _param){
-		super(null,_x,_y,57);
+		super(null,_x,_y,ActorList.a_kyuubi);
 		// A _type of -1 picks one of six random types; the type decides the item dropped on death.
 		if(_type==-1){
 			type = MathFP.rand(6);

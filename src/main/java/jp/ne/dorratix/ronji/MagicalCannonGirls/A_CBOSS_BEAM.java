@@ -14,11 +14,11 @@ import jp.ne.dorratix.ronji.API.TextureData;
  * and tracks again.
  */
 public class A_CBOSS_BEAM extends Actor {
-	static final TextureData td = ActorSys.texdata[68];
+	static final TextureData td = ActorSys.texdata[ActorList.a_queenmansaop];
 	private int shotCounter;
 	
 	A_CBOSS_BEAM(int ix, int iy, int typ, int para) {
-		super(null, ix, iy, 67);
+		super(null, ix, iy, ActorList.a_queenmansa);
 		life = 400 + MCG.difficulty * 10 + MCG.shotpower;
 		point = 5000;
 		expmulti = 0x30000;

@@ -13,12 +13,12 @@ import jp.ne.dorratix.ronji.API.TextureData;
  * Spinning boss that moves to random points and fires rotating rings of eight shots.
  */
 public class A_CBOSS_FIREWORKS extends Actor {
-	static final TextureData td = ActorSys.texdata[63];
+	static final TextureData td = ActorSys.texdata[ActorList.a_yuiop];
 	int dirdiff, dr, hourokudama, sp, i, tyy, shotspeed, lr;
 	long deltax, deltay, v1, v2;
 
 	A_CBOSS_FIREWORKS(int ix, int iy, int typ, int para) {
-		super(null, ix, iy, 50);
+		super(null, ix, iy, ActorList.a_kurukuru);
 		life = 680 + MCG.difficulty * 10 + MCG.shotpower * 14;
 		expmulti = 0x40000;
 		type = typ;

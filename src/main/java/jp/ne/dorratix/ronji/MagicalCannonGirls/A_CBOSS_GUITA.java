@@ -13,12 +13,12 @@ import jp.ne.dorratix.ronji.API.TextureData;
  * Boss that fires fans of note shots (state 12) and single aimed notes (state 20).
  */
 public class A_CBOSS_GUITA extends Actor {
-	static final TextureData td = ActorSys.texdata[63];
+	static final TextureData td = ActorSys.texdata[ActorList.a_yuiop];
 	int dirdiff, dr, hourokudama, sp, i, tyy, shotspeed, lr;
 	long deltax, deltay, v1, v2;
 
 	A_CBOSS_GUITA(int ix, int iy, int typ, int para) {
-		super(null, ix, iy, 62);
+		super(null, ix, iy, ActorList.a_yui);
 		life = 360 + MCG.difficulty * 10 + MCG.shotpower * 2;
 		expmulti = 0x40000;
 		type = typ;

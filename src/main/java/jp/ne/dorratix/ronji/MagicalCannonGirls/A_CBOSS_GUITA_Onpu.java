@@ -9,7 +9,7 @@ import jp.ne.dorratix.ronji.API.MathFP;
 import jp.ne.dorratix.ronji.API.TextureData;
 
 public class A_CBOSS_GUITA_Onpu extends Actor {
-	static final TextureData enemyshottd = ActorSys.texdata[61];
+	static final TextureData enemyshottd = ActorSys.texdata[ActorList.a_onpu];
 
 	public A_CBOSS_GUITA_Onpu(int ix, int iy, int dr, int speed, int typ) {
 		x = ix;

@@ -13,7 +13,7 @@ import jp.ne.dorratix.ronji.API.TextureData;
  * Laser boss. Its sequence moves it between targets, and attack() fires rotating fans of lasers.
  */
 public class A_CBOSS_LASERWORKS extends Actor {
-  static final TextureData td=ActorSys.texdata[63];
+  static final TextureData td=ActorSys.texdata[ActorList.a_yuiop];
 
   long deltax,deltay;
   
@@ -62,7 +62,7 @@ public class A_CBOSS_LASERWORKS extends Actor {
 
 
   A_CBOSS_LASERWORKS(int ix,int iy,int typ,int para) {
-    super(null,ix,iy,50);
+    super(null,ix,iy,ActorList.a_kurukuru);
 
     // Life rises with difficulty and with the player's shot power.
     life=MCG.difficulty*10+320+MCG.shotpower*5;

@@ -66,7 +66,7 @@ public class A_CBOSS_LOOPERS extends Actor {
 
 
   A_CBOSS_LOOPERS(int ix,int iy,int type,int para) {
-    super(null,ix,iy,0);
+    super(null,ix,iy,ActorList.a_null);
 
     thisCollision=false;
     sy=45056;

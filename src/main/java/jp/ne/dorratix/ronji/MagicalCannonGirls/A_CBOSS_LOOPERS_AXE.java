@@ -12,7 +12,7 @@ public class A_CBOSS_LOOPERS_AXE extends Actor{
 
   static final TextureData enemyshottd;
   static {
-    enemyshottd=ActorSys.texdata[64];
+    enemyshottd=ActorSys.texdata[ActorList.a_axe];
   }
 
 	public A_CBOSS_LOOPERS_AXE(int ix,int iy,int dr,int speed) {

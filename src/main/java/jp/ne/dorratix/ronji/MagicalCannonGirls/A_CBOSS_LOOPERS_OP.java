@@ -13,7 +13,7 @@ public class A_CBOSS_LOOPERS_OP extends Actor {
   int spd,dr;
 
   A_CBOSS_LOOPERS_OP(Actor perentActor,int ix,int iy,int iangdir) {
-    super(perentActor,ix,iy,27);
+    super(perentActor,ix,iy,ActorList.a_loopers);
 
     dir=iangdir;
     life=MCG.difficulty*70+240+MCG.shotpower*4;

@@ -132,7 +132,7 @@ public class A_CBOSS_NINJA extends Actor {
     };
 
     A_CBOSS_NINJA(int ix, int iy, int typ, int para) {
-		super(null, ix, iy, 58);
+		super(null, ix, iy, ActorList.a_ninja);
 		
 		super.type = typ;
 		super.param = para;

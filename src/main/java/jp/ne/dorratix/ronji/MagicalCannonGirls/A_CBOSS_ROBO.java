@@ -65,7 +65,7 @@ public class A_CBOSS_ROBO extends Actor {
     };
 
     A_CBOSS_ROBO(int ix, int iy, int typ, int para) {
-		super(null, ix, iy, 67);
+		super(null, ix, iy, ActorList.a_queenmansa);
 		
 		super.type = typ;
 		super.param = para;

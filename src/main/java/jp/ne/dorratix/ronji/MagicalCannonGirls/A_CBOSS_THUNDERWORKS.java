@@ -19,7 +19,7 @@ public class A_CBOSS_THUNDERWORKS extends Actor {
     private final static float MIN_SPEED = 4;
     private int shotCounter, shotCounterTmp, stop, dirv;
     A_CBOSS_THUNDERWORKS(int ix, int iy, int typ, int param) {
-        super(null, ix, iy, 71);
+        super(null, ix, iy, ActorList.a_cboss_thunder);
         type = typ;
         life = MCG.difficulty*50 + 400+MCG.shotpower;
         point = 5000;

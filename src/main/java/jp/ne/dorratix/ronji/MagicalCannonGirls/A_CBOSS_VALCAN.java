@@ -16,7 +16,7 @@ import jp.ne.dorratix.ronji.API.TextureData;
 public class A_CBOSS_VALCAN extends Actor {
     final static int TIME1 = 32;
     final static int TIME2 = 16;
-    static final TextureData texture = ActorSys.texdata[52];
+    static final TextureData texture = ActorSys.texdata[ActorList.a_valcan];
     final static int[] attackSequence9 = {
         31,33,240, 700,
         48, 99,
@@ -90,7 +90,7 @@ public class A_CBOSS_VALCAN extends Actor {
     private int kankaku, shotCounter, shotTimer;
 
     A_CBOSS_VALCAN(int ix, int iy, int typ, int param) {
-        super(null, ix, iy, 52);
+        super(null, ix, iy, ActorList.a_valcan);
         life = MCG.difficulty*20 + 160+MCG.shotpower*2;
         point = 5000;
         expmulti = 3*65536;

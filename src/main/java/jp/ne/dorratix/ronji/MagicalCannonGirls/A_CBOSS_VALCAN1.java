@@ -16,7 +16,7 @@ import jp.ne.dorratix.ronji.API.TextureData;
 public class A_CBOSS_VALCAN1 extends Actor {
     final static int TIME1 = 24;
     final static int TIME2 = 12;
-    static final TextureData texture = ActorSys.texdata[52];
+    static final TextureData texture = ActorSys.texdata[ActorList.a_valcan];
     static final int[] attackSequence0 = {
         31,33,240, 700,
         48, 10,
@@ -80,7 +80,7 @@ public class A_CBOSS_VALCAN1 extends Actor {
     int _radian, _dir;
 
     A_CBOSS_VALCAN1(int ix, int iy, int typ, int param) {
-        super(null, ix, iy, 52);
+        super(null, ix, iy, ActorList.a_valcan);
         life = MCG.difficulty*20 + 240+MCG.shotpower*3;
         point = 5000;
         expmulti = 3*65536;

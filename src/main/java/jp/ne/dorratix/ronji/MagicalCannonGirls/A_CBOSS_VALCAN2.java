@@ -14,11 +14,11 @@ import jp.ne.dorratix.ronji.API.TextureData;
  * three-way aimed shot in a loop.
  */
 public class A_CBOSS_VALCAN2 extends Actor {
-	static final TextureData td = ActorSys.texdata[52];
+	static final TextureData td = ActorSys.texdata[ActorList.a_valcan];
 	private int shotCounter;
 
 	A_CBOSS_VALCAN2(int ix, int iy, int typ, int para) {
-		super(null, ix, iy, 52);
+		super(null, ix, iy, ActorList.a_valcan);
 		// Tougher on higher difficulty and against a stronger player shot, e.g. difficulty 2 and
 		// shotpower 5 give 280.
 		life = 240 + MCG.difficulty * 10 + MCG.shotpower * 4;

@@ -15,7 +15,7 @@ public class A_CHASER1 extends Actor {
 	 * Homing enemy; type 0 also fires aimed shots.
 	 */
 	A_CHASER1(int ix, int iy, int typ, int para) {
-		super(null, ix, iy, 21);
+		super(null, ix, iy, ActorList.a_chaser1);
 		type = typ;
 		life = 16;
 		r = MathFP.toFP(35);

@@ -13,7 +13,7 @@ public class A_CHASER2 extends Actor {
 	private int val;
 
 	A_CHASER2(int ix, int iy, int typ, int para) {
-		super(null, ix, iy, 22);
+		super(null, ix, iy, ActorList.a_chaser2);
 		type = typ;
 		param = para;
 		point = 1000;

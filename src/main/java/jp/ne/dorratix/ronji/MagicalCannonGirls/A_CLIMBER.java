@@ -31,7 +31,7 @@ public class A_CLIMBER extends Actor {
 			-65536, 3, 60, 0 };
 
 	A_CLIMBER(int ix, int iy, int typ, int para) {
-		super(null, ix, iy, 20);
+		super(null, ix, iy, ActorList.a_climber);
 		type = typ;
 		param = para;
 		// Random start staggers the first shot among several climbers.

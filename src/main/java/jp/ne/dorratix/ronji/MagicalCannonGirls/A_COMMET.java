@@ -12,7 +12,7 @@ public class A_COMMET extends Actor {
 	 * of spawns; both must be positive or it never ends.
 	 */
 	A_COMMET(int ix, int iy, int interval, int meteo_value) {
-		super(null, ix, iy, 0);
+		super(null, ix, iy, ActorList.a_null);
 		ActorSys.link(ActorSys.seed_particle, this);
 		type = interval;
 		count = meteo_value;

@@ -13,7 +13,7 @@ public class A_COMMET1 extends Actor {
 	 * its right edge, and heads roughly at the player.
 	 */
 	A_COMMET1(int ix, int iy, int typ, int para) {
-		super(null, ix, iy, 12);
+		super(null, ix, iy, ActorList.a_meteo1);
 		type = typ;
 		life = 12;
 		r = MathFP.toFP(35);
@@ -36,7 +36,7 @@ public class A_COMMET1 extends Actor {
 		// Tail rotation in 16.16 degrees from the heading minus half a turn, e.g. dir 192 gives
 		// -90 * 65536.
 		rz = -(int) ((dir - 256 / 2) * (360.0f / 256.0f)) * 65536;
-		texid = ActorSys.texdata[13].texture_id;
+		texid = ActorSys.texdata[ActorList.a_startail].texture_id;
 		sx = sy = 65536 * 6 / 4;
 		collisionX = collisionX / 65536 * sx;
 		collisionY = collisionY / 65536 * sy;

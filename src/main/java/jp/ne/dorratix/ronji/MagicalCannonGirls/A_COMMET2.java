@@ -13,7 +13,7 @@ public class A_COMMET2 extends Actor {
 	 * Large comet rising straight up; drops an item when destroyed.
 	 */
 	A_COMMET2(int ix, int iy, int typ, int para) {
-		super(null, ix, iy, 12); // テクスチャ指定
+		super(null, ix, iy, ActorList.a_meteo1); // テクスチャ指定
 		life = 28 + MCG.difficulty * 4 + MCG.shotpower / 3; // 耐久力設定
 		r = MathFP.toFP(54); // 当り判定
 		point = 1000; // ポイントを設定

@@ -14,7 +14,7 @@ import jp.ne.dorratix.ronji.API.SoundEffectManager;
  */
 public class A_CRACKER extends Actor {
 	A_CRACKER(int ix, int iy, int typ, int para) {
-		super(null, ix, iy, 7);
+		super(null, ix, iy, ActorList.a_bomb);
 		type = typ;
 		if (type == 0) {
 			rx = 0x100000;

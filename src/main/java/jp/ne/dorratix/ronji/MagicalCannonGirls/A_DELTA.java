@@ -10,7 +10,7 @@ import jp.ne.dorratix.ronji.API.SoundEffectManager;
 
 public class A_DELTA extends Actor {
 	A_DELTA(int ix, int iy, int type, int param) {
-		super(null, ix, iy, 51);
+		super(null, ix, iy, ActorList.a_pyramid);
 		this.type = type;
 		this.param = param;
 		point = 1000;

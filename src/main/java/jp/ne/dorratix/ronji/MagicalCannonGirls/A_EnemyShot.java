@@ -12,7 +12,7 @@ import jp.ne.dorratix.ronji.API.TextureData;
  * 敵弾
  */
 public class A_EnemyShot extends Actor {
-	static final TextureData enemyshottd = ActorSys.texdata[6];
+	static final TextureData enemyshottd = ActorSys.texdata[ActorList.a_enemyshot];
 
 	public A_EnemyShot(int ix, int iy, int dr, int speed, int typ) {
 		x = ix;

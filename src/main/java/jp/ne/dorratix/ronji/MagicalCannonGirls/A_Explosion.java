@@ -39,7 +39,7 @@ public class A_Explosion extends Actor {
 
 		// 画像設定
 		chrno = 0;
-		td = ActorSys.texdata[4];
+		td = ActorSys.texdata[ActorList.a_explosion];
 		// This writes to the shared texdata[4], so every explosion uses the same 4x4 grid.
 		td.chrXmax = 4;
 		td.chrYmax = 4;
@@ -77,7 +77,7 @@ public class A_Explosion extends Actor {
 		this.vy = MathFP.cos(dir) * speed;
 		sx = sy = scale;
 		chrno = 0;
-		td = ActorSys.texdata[4];
+		td = ActorSys.texdata[ActorList.a_explosion];
 		td.chrXmax = 4;
 		td.chrYmax = 4;
 		td.chrmax = 12;

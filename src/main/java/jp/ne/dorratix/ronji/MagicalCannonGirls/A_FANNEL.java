@@ -21,7 +21,7 @@ public class A_FANNEL extends Actor {
     int newdir;
 
 	A_FANNEL(int ix, int iy, int typ, int param) {
-		super(null, ix, iy, 56);
+		super(null, ix, iy, ActorList.a_fannel);
 		switch (typ) {
 		case 0:
 			AS.init(this, asq0);

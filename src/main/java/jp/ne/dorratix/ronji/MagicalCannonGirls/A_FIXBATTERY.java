@@ -10,7 +10,7 @@ public class A_FIXBATTERY extends Actor {
 	private int shotCounter;
 
 	A_FIXBATTERY(int ix, int iy, int typ, int para) {
-		super(null, ix, iy, 59);
+		super(null, ix, iy, ActorList.a_neko);
 		type = typ;
 		param = para;
 		life = 192 + MCG.shotpower * 3;

@@ -15,7 +15,7 @@ public class A_FIXBATTERY2 extends Actor {
 	 * Added to the enemy list on construction; the caller keeps no reference.
 	 */
 	A_FIXBATTERY2(int x, int y, int type, int param) {
-		super(null, x, y, 53);
+		super(null, x, y, ActorList.a_valcan2);
 		this.type = type;
 		this.param = param;
 		this.life = 96 + MCG.shotpower * 4;

@@ -12,7 +12,7 @@ public class A_HELI extends Actor {
 	private int shotspeed;
 
 	A_HELI(int x, int y, int type, int param) {
-		super(null, x, y, 23);
+		super(null, x, y, ActorList.a_heli);
 		this.type = type;
 		this.life = 16;
 		this.point = 1000;

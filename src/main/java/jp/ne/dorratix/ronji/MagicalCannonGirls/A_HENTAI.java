@@ -10,7 +10,7 @@ import jp.ne.dorratix.ronji.API.MathFP;
 public class A_HENTAI extends Actor {
 	A_HENTAI(int x, int y, int type, int param) {
 		// Rises 10 units per frame, minus half a unit per stage; stage 4 gives -8 units.
-		super(null, x, y, 26);
+		super(null, x, y, ActorList.a_hentai);
 		this.type = type;
 		this.param = param;
 		this.life = 16;

@@ -11,7 +11,7 @@ import jp.ne.dorratix.ronji.API.ActorSys;
 public class A_HENTAIS extends Actor {
 
 	A_HENTAIS(int x, int y, int spawns, int param_dummy) {
-		super(null, x, y, 0);
+		super(null, x, y, ActorList.a_null);
 		// 0 selects the default of 8 spawns.
 		if (spawns == 0) {
 			this.count = 8;

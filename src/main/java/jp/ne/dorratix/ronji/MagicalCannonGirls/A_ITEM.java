@@ -12,7 +12,7 @@ public class A_ITEM extends Actor {
 	private static final int RAND_SPEED = 7;
 
 	A_ITEM(int x, int y, int type, int param) {
-		super(null, x, y, 15);
+		super(null, x, y, ActorList.a_myshot1);
 		// A type of -1 builds an item that is never linked, so it never updates or draws.
 		if (type != -1) {
 			this.active = false;
@@ -57,25 +57,25 @@ public class A_ITEM extends Actor {
 		this.sx = 96 * 1024;
 		switch (type) {
 		case 0:// Mednder
-			this.td = ActorSys.texdata[15];
+			this.td = ActorSys.texdata[ActorList.a_myshot1];
 			break;
 		case 1:// Nirvana
-			this.td = ActorSys.texdata[16];
+			this.td = ActorSys.texdata[ActorList.a_myshot2];
 			break;
 		case 2:// Holy
-			this.td = ActorSys.texdata[17];
+			this.td = ActorSys.texdata[ActorList.a_myshot3];
 			break;
 		case 3:// Ifrit
-			this.td = ActorSys.texdata[18];
+			this.td = ActorSys.texdata[ActorList.a_myshot4];
 			break;
 		case 4:// X
-			this.td = ActorSys.texdata[9];
+			this.td = ActorSys.texdata[ActorList.a_glucose];
 			break;
 		case 5:// Y
-			this.td = ActorSys.texdata[10];
+			this.td = ActorSys.texdata[ActorList.a_heart];
 			break;
 		case 6:// Y
-			this.td = ActorSys.texdata[10];
+			this.td = ActorSys.texdata[ActorList.a_heart];
 			// Type 6 takes its life from param and is drawn larger.
 			this.life = this.param;
 			this.sy = 256 * 1024;

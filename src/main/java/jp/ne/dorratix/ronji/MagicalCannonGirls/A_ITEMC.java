@@ -9,7 +9,7 @@ import jp.ne.dorratix.ronji.API.MathFP;
 
 public class A_ITEMC extends Actor {
 	A_ITEMC(int x, int y, int type, int param) {
-		super(null, x, y, 54);
+		super(null, x, y, ActorList.a_moningstar);
 
 		this.type = type;
 		this.param = param;

@@ -12,7 +12,7 @@ public class A_ITEM_POINT extends Actor {
 	 * type, x and y are used as given; type and param are ignored.
 	 */
 	A_ITEM_POINT(int x, int y, int type, int param) {
-		super(null, x, y, 72);
+		super(null, x, y, ActorList.a_point1000);
 		this.type = 10;
 		this.vy = 0;
 		// Accelerates upward half a unit per frame squared and is removed above the top edge.

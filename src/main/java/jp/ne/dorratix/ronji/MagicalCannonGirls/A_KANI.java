@@ -14,7 +14,7 @@ public class A_KANI extends Actor {
 	private int shotCounter;
 
 	A_KANI(int x, int y, int type, int param) {
-		super(null, x, y, 0);
+		super(null, x, y, ActorList.a_null);
 		this.type = type;
 		// Life grows with difficulty, 60 per level, and with MCG.shotpower.
 		this.life = 160 + MCG.difficulty * 60 + MCG.shotpower;

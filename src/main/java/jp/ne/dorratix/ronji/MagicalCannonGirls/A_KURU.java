@@ -16,7 +16,7 @@ public class A_KURU extends Actor{
      * A nonzero para makes the kill drop an A_ITEM of that kind instead of a point item.
      */
     A_KURU(int ix,int iy,int typ, int para) {
-        super(null,ix,iy,55);
+        super(null,ix,iy,ActorList.a_fireworks);
         type=typ;
         param=para;
 

@@ -20,7 +20,7 @@ public class A_LASER	extends	Actor{
     A_LASER(Actor perent
             , int 	dx, int dy, int type, int dir, int speed, int len)
     {
-        super(perent,perent.x,perent.y,0);
+        super(perent,perent.x,perent.y,ActorList.a_null);
         this.x+=dx;
         this.y+=dy;
         this.thisCollision=false;

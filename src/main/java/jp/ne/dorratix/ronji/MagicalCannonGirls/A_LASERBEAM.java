@@ -27,7 +27,7 @@ public class A_LASERBEAM	extends	Actor{
             ,int times
             ,int widthspeed,int widthmax
             ,int dir) {
-        super(perent,perent.x,perent.y,0);
+        super(perent,perent.x,perent.y,ActorList.a_null);
         this.thisCollision=false;
         this.dir=dir;
         this.param=times;

@@ -26,7 +26,7 @@ public class A_MAHOU	extends	Actor{
             ,int	time
             ,int	x_end
     ) {
-        super(perent,offx,offy,11);
+        super(perent,offx,offy,ActorList.a_mahoujin01);
 
         if(perent!=null){
             x=perent.x;

@@ -16,7 +16,7 @@ public class A_MAZULEFLASH	extends	Actor
    * This TextureData is shared. The constructor rewrites its grid to 2x2 with 4 cells, so every
    * user of texdata[40] sees that setting.
    */
-  static final TextureData enemyshottd=ActorSys.texdata[40];
+  static final TextureData enemyshottd=ActorSys.texdata[ActorList.a_mazuleflash];
   A_MAZULEFLASH(int ix, int iy,int scale)	{
     x=ix;
     y=iy;

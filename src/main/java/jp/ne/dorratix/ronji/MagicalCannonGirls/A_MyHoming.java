@@ -12,7 +12,7 @@ import jp.ne.dorratix.ronji.API.TextureData;
 //追尾誘導弾
 //******************************************************************************
 public class A_MyHoming extends Actor{
-    final static TextureData myTexture = ActorSys.texdata[19];
+    final static TextureData myTexture = ActorSys.texdata[ActorList.a_myphoton];
 
     public A_MyHoming(Actor player,Actor perent, int x, int y, int life, int dir){
         this.perent=perent;

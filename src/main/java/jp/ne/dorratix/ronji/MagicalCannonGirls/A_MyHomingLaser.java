@@ -32,7 +32,7 @@ public class A_MyHomingLaser extends Actor{
     Actor target;
 
     public A_MyHomingLaser(Actor player,int x,int y,int life,int dir){
-        super(player,x,y,0);
+        super(player,x,y,ActorList.a_null);
         ActorSys.link(ActorSys.seed_under,this);
 
         this.life=life;

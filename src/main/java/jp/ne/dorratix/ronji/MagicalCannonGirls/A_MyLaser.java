@@ -11,7 +11,7 @@ import jp.ne.dorratix.ronji.API.TextureData;
  * Straight player laser. Its scale follows remaining life, so it thins as it absorbs hits.
  */
 public class A_MyLaser extends Actor {
-	static final TextureData laserTexture = ActorSys.texdata[36];
+	static final TextureData laserTexture = ActorSys.texdata[ActorList.a_beam_b];
 	public A_MyLaser(Actor SHIP,int ix, int iy, int PLL) {	//自機ビームレーザー
 		type = 3;
 		x = ix;

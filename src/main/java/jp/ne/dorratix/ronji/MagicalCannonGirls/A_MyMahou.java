@@ -13,7 +13,7 @@ import jp.ne.dorratix.ronji.API.SoundEffectManager;
 public class A_MyMahou extends Actor {
 
 	A_MyMahou(Actor perent, int ix, int iy) {
-		super(perent, ix, iy, 11);
+		super(perent, ix, iy, ActorList.a_mahoujin01);
 		life = 4; //生命値
 		time =100; //タイマー
 		rz=0;
@@ -26,7 +26,7 @@ public class A_MyMahou extends Actor {
 		collisionX = collisionY = 0;
 		thisCollision=false;
 		SoundEffectManager.playSE(R.raw.se_kaze03);
-		texid = ActorSys.texdata[34].texture_id;
+		texid = ActorSys.texdata[ActorList.a_beam_r].texture_id;
 		ActorSys.link(ActorSys.seed_playerShot, this);
 	}
 

@@ -9,7 +9,7 @@ import jp.ne.dorratix.ronji.API.MathFP;
 import jp.ne.dorratix.ronji.API.TextureData;
 
 public class A_MyWIDE extends Actor {
-	static final TextureData wideTexture = ActorSys.texdata[16];
+	static final TextureData wideTexture = ActorSys.texdata[ActorList.a_myshot2];
 	/**
 	 * Wide beam fired at angle dr. Velocity is always rebuilt from dir and speed.
 	 */

@@ -56,7 +56,7 @@ public class A_Myship extends Actor {
 
 
  A_Myship(int x,int y,int classno) {
-  super(null,x,y,14);
+  super(null,x,y,ActorList.a_myship);
   // Touch target starts at the spawn point, so the first touch-driven move does not pull the ship
   // elsewhere.
   GameBase.touchX = x / 65536;
@@ -586,10 +586,10 @@ public class A_Myship extends Actor {
   // Up to 8 icons, 32 pixels apart from the right edge; from 9 on, a single icon with a count.
   if (bomber < 9) {
    for (int i = 0; i < bomber; i++) {
-    Drawer.drawTextureFastTD(gl, ActorSys.texdata[9], GameBase.canvasX - 16 - (i * 32 * 1), 16, 65536, 65536, 0);
+    Drawer.drawTextureFastTD(gl, ActorSys.texdata[ActorList.a_glucose], GameBase.canvasX - 16 - (i * 32 * 1), 16, 65536, 65536, 0);
    }
   } else {
-   Drawer.drawTextureFastTD(gl, ActorSys.texdata[9], GameBase.canvasX - 16 - 3 * 16, 16, 65536, 65536, 0);
+   Drawer.drawTextureFastTD(gl, ActorSys.texdata[ActorList.a_glucose], GameBase.canvasX - 16 - 3 * 16, 16, 65536, 65536, 0);
    Font.draw(gl, GameBase.canvasX  - 3 * 16, 0, ("x" + bomber));
   }
  }

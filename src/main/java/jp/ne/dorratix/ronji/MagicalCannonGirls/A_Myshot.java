@@ -8,7 +8,7 @@ import jp.ne.dorratix.ronji.API.Drawer;
 import jp.ne.dorratix.ronji.API.TextureData;
 
 public class A_Myshot extends Actor {
-	final static TextureData shotTexture = ActorSys.texdata[15];
+	final static TextureData shotTexture = ActorSys.texdata[ActorList.a_myshot1];
 	public A_Myshot(final Actor SHIP, final int ix, final int iy, final int PLL) {	//自機ショット
 		type = 0;
 		perent = SHIP;

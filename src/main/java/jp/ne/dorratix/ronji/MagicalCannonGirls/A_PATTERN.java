@@ -18,7 +18,7 @@ public class A_PATTERN extends Actor {
 	};
 	
 	A_PATTERN(final int ix,final int iy, final int type, final int p) {	//コンストラクタ
-		super(null,ix,iy,0);
+		super(null,ix,iy,ActorList.a_null);
 		this.type = type;
 		life = 8;
 		r= MathFP.toFP(35);

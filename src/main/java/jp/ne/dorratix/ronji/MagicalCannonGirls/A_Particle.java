@@ -9,7 +9,7 @@ import jp.ne.dorratix.ronji.API.MathFP;
 
 public class A_Particle extends Actor {
 	public A_Particle(final int ix, final int iy, final int dir, final int speed, final int typeNo) {	//弾のコンストラクタ
-		super(null,ix,iy,1);
+		super(null,ix,iy,ActorList.a_atf);
 		//固有値の設定
 		ActorSys.link(ActorSys.seed_particle,this);
 		active = false;
@@ -26,19 +26,19 @@ public class A_Particle extends Actor {
 		// All three types use texdata[0] with width cut to a quarter of the texture.
 		switch(type){
 		case 0:
-			td = ActorSys.texdata[0];
+			td = ActorSys.texdata[ActorList.a_null];
 			chrno=0;
 			height = td.height;
 			width = td.width/4;
 			break;
 		case 1:
-			td = ActorSys.texdata[0];
+			td = ActorSys.texdata[ActorList.a_null];
 			chrno=0;
 			height = td.height;
 			width = td.width/4;
 			break;
 		case 2:
-			td = ActorSys.texdata[0];
+			td = ActorSys.texdata[ActorList.a_null];
 			chrno=0;
 			height = td.height;
 			width = td.width/4;

@@ -10,7 +10,7 @@ import jp.ne.dorratix.ronji.API.MathFP;
 public class A_ROBO1 extends Actor {
 
 	A_ROBO1(final int ix,final int iy,final int typ, final int para) {	//コンストラクタ
-		super(null,ix,iy,67);
+		super(null,ix,iy,ActorList.a_queenmansa);
 		type = typ;
 
 		//左右配置を指定

@@ -26,7 +26,7 @@ public class A_ROBO_BEAM1 extends Actor {
 	};
 
 	A_ROBO_BEAM1(final int ix,final int iy,final int typ, final int para) {	//コンストラクタ
-		super(null,ix,iy,67);
+		super(null,ix,iy,ActorList.a_queenmansa);
 		type = typ;
 		param = para;
 

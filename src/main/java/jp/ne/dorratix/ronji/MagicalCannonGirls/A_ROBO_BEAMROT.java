@@ -12,7 +12,7 @@ public class A_ROBO_BEAMROT extends Actor {
 	int aimError,turnDir;
 
 	A_ROBO_BEAMROT(final int ix,final int iy,final int typ, final int para) {	//コンストラクタ
-		super(null,ix,iy,67);
+		super(null,ix,iy,ActorList.a_queenmansa);
 		type = typ;
 
 		//左右配置を指定

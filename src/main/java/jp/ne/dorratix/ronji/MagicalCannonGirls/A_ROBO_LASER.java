@@ -18,7 +18,7 @@ public class A_ROBO_LASER extends Actor {
   int dr, ix, iy, dir2, _radian, _delta;
 
   A_ROBO_LASER(int ix, int iy, int typ, int param) {
-    super(null, ix, iy, 60);
+    super(null, ix, iy, ActorList.a_robo);
     this.type = typ;
     if (this.type == 0) {
       this.x2 = MathFP.rand(180);

@@ -12,7 +12,7 @@ import jp.ne.dorratix.ronji.API.MathFP;
  */
 public class A_SPIN1 extends Actor {
   A_SPIN1(int ix, int iy, int typ, int para) {
-    super(null, ix, iy, 26);
+    super(null, ix, iy, ActorList.a_hentai);
     this.type = typ;
     this.life = 16;
     this.point = 1000;

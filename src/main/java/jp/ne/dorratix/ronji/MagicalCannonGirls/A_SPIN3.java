@@ -12,7 +12,7 @@ import jp.ne.dorratix.ronji.API.MathFP;
  */
 public class A_SPIN3 extends Actor {
   A_SPIN3(int ix, int iy, int typ, int para) {
-    super(null, ix, iy, 26);
+    super(null, ix, iy, ActorList.a_hentai);
     this.life = 8;
     this.point = 1000;
     this.sx = this.sy = 65536 + 65536/2;

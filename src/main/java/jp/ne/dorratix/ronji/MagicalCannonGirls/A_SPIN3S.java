@@ -11,7 +11,7 @@ import jp.ne.dorratix.ronji.API.MathFP;
  */
 public class A_SPIN3S extends Actor {
   A_SPIN3S(int ix, int iy, int value, int delta) {
-    super(null, ix, iy, 0);
+    super(null, ix, iy, ActorList.a_null);
     this.thisCollision = false; // 判定対象にならない
     this.type = value;
     this.param = delta;

@@ -19,7 +19,7 @@ public class A_SPIN4 extends Actor {
    * @param iy y座標（FP）
    */
   A_SPIN4(int ix, int iy, int typ, int para) {
-    super(null, ix, iy, 26);
+    super(null, ix, iy, ActorList.a_hentai);
     this.type = typ;
     this.param = para;
     this.life = 16;

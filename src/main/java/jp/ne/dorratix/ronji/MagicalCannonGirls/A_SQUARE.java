@@ -10,7 +10,7 @@ import jp.ne.dorratix.ronji.API.MathFP;
 public class A_SQUARE extends Actor {
 	// スクエア
 	A_SQUARE(int mx, int my, int t, int opt) {
-		super(null, mx, my, 51);
+		super(null, mx, my, ActorList.a_pyramid);
 		y = 58982400;
 		type = t;
 		life = 16;

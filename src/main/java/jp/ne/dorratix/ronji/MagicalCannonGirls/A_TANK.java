@@ -12,7 +12,7 @@ import jp.ne.dorratix.ronji.API.SoundEffectManager;
 public class A_TANK extends Actor {
 
 	A_TANK(int px, int py, int t, int o) {
-		super(null, px, py, 22);
+		super(null, px, py, ActorList.a_chaser2);
 		type = t;
 		param = o;
 		point = 1000;

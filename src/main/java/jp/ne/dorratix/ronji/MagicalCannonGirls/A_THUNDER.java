@@ -12,10 +12,10 @@ public class A_THUNDER extends Actor {
 	/**
 	 * Read once at class load, so texdata must be filled before A_THUNDER is first used.
 	 */
-	static final int texid1 = ActorSys.texdata[69].texture_id;
-	static final int texid2 = ActorSys.texdata[70].texture_id;
+	static final int texid1 = ActorSys.texdata[ActorList.a_thunder1].texture_id;
+	static final int texid2 = ActorSys.texdata[ActorList.a_thunder2].texture_id;
 	A_THUNDER(Actor s, int _ox, int _oy, int t, int pitch) {
-		super(s, s.x, s.y, 0);
+		super(s, s.x, s.y, ActorList.a_null);
 		thisCollision = false;
 		ox = _ox;
 		oy = _oy;

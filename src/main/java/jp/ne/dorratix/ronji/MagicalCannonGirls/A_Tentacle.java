@@ -18,7 +18,7 @@ public class A_Tentacle extends Actor {
     static final int  num_loop = 2;
     static final int   num_part = 16;
     static final int   moveStep = 2;
-    static final TextureData tentacleTexture = ActorSys.texdata[16];
+    static final TextureData tentacleTexture = ActorSys.texdata[ActorList.a_myshot2];
 
     private float reach;
     private int shotCounter;
@@ -28,7 +28,7 @@ public class A_Tentacle extends Actor {
     private   float[] rad;      // 関節の角度(可変)
 
     A_Tentacle(int ix, int iy, int typ, int para){
-        super(null,ix,iy,50);
+        super(null,ix,iy,ActorList.a_kurukuru);
         py = new float[num_part];      // 関節の位置(可変)
         rad = new float[num_part];
 

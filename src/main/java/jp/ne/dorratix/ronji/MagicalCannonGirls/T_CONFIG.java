@@ -202,9 +202,9 @@ public class T_CONFIG extends Task {
 	public void draw(GL10 gl) {
 		if(active == false) return;
 		
-		t = DEFINE.texdata[23];
+		t = DEFINE.texdata[DEFINE.bg_mande02];
         // Rotates by one 65536 angle step per frame of time; positions are shifted by 16.
-        Drawer.drawTextureTD(gl, DEFINE.texdata[23],
+        Drawer.drawTextureTD(gl, DEFINE.texdata[DEFINE.bg_mande02],
                 240<<16, 400<<16,
                 4<<16,
                 time * (-65536), 65536);

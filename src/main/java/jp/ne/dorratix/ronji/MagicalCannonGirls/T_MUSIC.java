@@ -29,8 +29,8 @@ public class T_MUSIC extends Task
 	};
 	
 	private Task t_button;
-	TextureData title = DEFINE.texdata[58];
-	TextureData bg = DEFINE.texdata[22];
+	TextureData title = DEFINE.texdata[DEFINE.ico_musictitle];
+	TextureData bg = DEFINE.texdata[DEFINE.bg_mande01];
 	private String musicTitle;
 	private String musicCompose;
 	private int count;

@@ -105,7 +105,7 @@ public class T_Mission01 extends Task
 	{
 		Drawer.drawTextureFastTD(gl, DEFINE.texdata[id],x,y,0x10000,0x10000,0);
 		
-		Drawer.drawTextureFastTD(gl, DEFINE.texdata[8],240,time-512,0x10000,0x10000,0);
+		Drawer.drawTextureFastTD(gl, DEFINE.texdata[DEFINE.pic_title],240,time-512,0x10000,0x10000,0);
 
 		// True while bit 4 of time is set, so the text shows for 16 frames and hides for 16.
 		if ((time & 0x1e) > 0xf)

@@ -25,7 +25,7 @@ public class T_Mission02 extends Task
 		super(10);
 		pri = 13;
 		TextureData t;
-		t = DEFINE.texdata[22];
+		t = DEFINE.texdata[DEFINE.bg_mande01];
 		tex = t.texture_id;
 		x = 0;
 		y = 0;

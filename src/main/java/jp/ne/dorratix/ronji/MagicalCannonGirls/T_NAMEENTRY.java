@@ -157,8 +157,8 @@ public class T_NAMEENTRY extends Task
 	{
 		if(active == true)
 		{
-			Drawer.drawTextureTD(gl, DEFINE.texdata[23], 0x00f0<<16, 0x0190<<16, 0x0040<<12, time*256*256,256*256);
-			Drawer.drawTextureFastTD(gl, DEFINE.texdata[8],240,700,14*0x1000,1*0x10000,0);
+			Drawer.drawTextureTD(gl, DEFINE.texdata[DEFINE.bg_mande02], 0x00f0<<16, 0x0190<<16, 0x0040<<12, time*256*256,256*256);
+			Drawer.drawTextureFastTD(gl, DEFINE.texdata[DEFINE.pic_title],240,700,14*0x1000,1*0x10000,0);
 			// icon_moji has entries only for difficulty 0 to 3.
 			Drawer.drawTextureFastTD(gl, DEFINE.texdata[icon_moji[MCG.difficulty]],240,600,24*0x1000,1*0x10000,0);
 

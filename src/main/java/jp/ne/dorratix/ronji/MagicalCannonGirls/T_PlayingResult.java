@@ -19,7 +19,7 @@ public class T_PlayingResult extends Task
 {
 	int x,y;
 	private int[] rect2 = new int[4];
-	private int texid = DEFINE.texdata[9].texture_id;
+	private int texid = DEFINE.texdata[DEFINE.a_metal].texture_id;
 	T_PlayingResult()
 	{
 		super( 12 );

@@ -20,7 +20,7 @@ public class T_PlayingStageClear extends Task
 	int x,y;
 	int vx,vy;
 	private int[] rect2 = new int[4];
-	private int texid = DEFINE.texdata[9].texture_id;
+	private int texid = DEFINE.texdata[DEFINE.a_metal].texture_id;
 	T_PlayingStageClear()
 	{
 		super( 101 );

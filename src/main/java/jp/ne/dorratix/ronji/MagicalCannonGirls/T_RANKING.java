@@ -136,13 +136,13 @@ public class T_RANKING extends Task{
 	public void draw(GL10 gl){
 		if( active ){
 			{
-			Drawer.drawTextureTD( gl, DEFINE.texdata[23] 
+			Drawer.drawTextureTD( gl, DEFINE.texdata[DEFINE.bg_mande02] 
 		              ,240*65536
 		              ,400*65536
 		              ,4*65536,time*65536,65536 );
 			}
 			{
-			Drawer.drawTextureFastTD( gl, DEFINE.texdata[8] 
+			Drawer.drawTextureFastTD( gl, DEFINE.texdata[DEFINE.pic_title] 
 			                    ,GameBase.canvasX/2
 			                    ,700
 			                    ,57344,65536,0 );

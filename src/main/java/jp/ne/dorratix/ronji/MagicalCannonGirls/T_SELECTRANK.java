@@ -98,7 +98,7 @@ public class T_SELECTRANK extends Task
 			case 3:
 				// A background offset of 65536 * time scrolls it by one unit per exec call.
 				// T_SELECTSTAGE scrolls the other way.
-				Drawer.drawTextureTD(gl, DEFINE.texdata[23], 15728640, 26214400, 65536 * 4, 65536 * time, 65536);	/* 背景 */
+				Drawer.drawTextureTD(gl, DEFINE.texdata[DEFINE.bg_mande02], 15728640, 26214400, 65536 * 4, 65536 * time, 65536);	/* 背景 */
 				Drawer.drawTextureFastTD(gl, DEFINE.texdata[49 + 4], GameBase.canvasX / 2, 600, 65536, 65536, 0);
 				break;
 			}

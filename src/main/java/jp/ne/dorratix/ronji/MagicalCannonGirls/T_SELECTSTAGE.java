@@ -128,7 +128,7 @@ public class T_SELECTSTAGE extends Task
 		if (active)
 		{
 			// The negative time offset scrolls opposite to the rank screen.
-			Drawer.drawTextureTD(gl, DEFINE.texdata[23], 15728640, 26214400, 65536 * 4, -65536 * time, 65536);	/* 背景 */
+			Drawer.drawTextureTD(gl, DEFINE.texdata[DEFINE.bg_mande02], 15728640, 26214400, 65536 * 4, -65536 * time, 65536);	/* 背景 */
 			Drawer.drawTextureFastTD(gl, DEFINE.texdata[49 - 5], GameBase.canvasX / 2, 600, 65536, 65536, 0);
 		}
 	}

@@ -188,8 +188,8 @@ public class T_TITLE extends Task
 			case 0:
 			case 1:
 				// time / 4 moves the background one pixel per call on both axes.
-				Drawer.drawTextureFastTD(gl, DEFINE.texdata[29], (time / 4) - 512, (time / 4) - 256, 0x30000, 65536, 0);
-				Drawer.drawTextureFastTD(gl, DEFINE.texdata[8], 240, 620, scale, 65536, 0);
+				Drawer.drawTextureFastTD(gl, DEFINE.texdata[DEFINE.bg_moon], (time / 4) - 512, (time / 4) - 256, 0x30000, 65536, 0);
+				Drawer.drawTextureFastTD(gl, DEFINE.texdata[DEFINE.pic_title], 240, 620, scale, 65536, 0);
 				// time & 0x1E is over 15 only while bit 16 is set. Because time steps by 4, the
 				// text shows for 4 calls, then hides for 4.
 				if ((time & 0x1E) > 15)
@@ -199,10 +199,10 @@ public class T_TITLE extends Task
 				break;
 			case 2:
 			case 3:
-				Drawer.drawTextureFastTD(gl, DEFINE.texdata[29], (time / 4) - 512, (time / 4) - 256, 0x30000, 65536, 0);
+				Drawer.drawTextureFastTD(gl, DEFINE.texdata[DEFINE.bg_moon], (time / 4) - 512, (time / 4) - 256, 0x30000, 65536, 0);
 				// After the buttons appear, the logo is held at a fixed scale of 0x0e000 instead
 				// of pulsing.
-				Drawer.drawTextureFastTD(gl, DEFINE.texdata[8], 240, 620, 0x0e000, 65536, 0);
+				Drawer.drawTextureFastTD(gl, DEFINE.texdata[DEFINE.pic_title], 240, 620, 0x0e000, 65536, 0);
 				break;
 			}
 			Font.draw(gl, 140, 65, "(C)2011 EXAMPLESOFT");

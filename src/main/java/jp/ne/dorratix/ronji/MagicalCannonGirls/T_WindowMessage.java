@@ -37,7 +37,7 @@ public class T_WindowMessage extends Task {
 
     ///////////////////////////////////////////////
     // 使用テクスチャ定義
-    TextureData texid = DEFINE.texdata[79];
+    TextureData texid = DEFINE.texdata[DEFINE.ico_yubi];
 
     ///////////////////////////////////////////////
     // 内部変数定義
