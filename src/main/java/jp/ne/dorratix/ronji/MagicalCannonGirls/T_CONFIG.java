@@ -209,16 +209,16 @@ public class T_CONFIG extends Task {
                 4<<16,
                 time * (-65536), 65536);
         
-        Drawer.drawTextureFastTD(gl, DEFINE.texdata[0x47], GameBase.canvasX/2, 600,
+        Drawer.drawTextureFastTD(gl, DEFINE.texdata[DEFINE.ico_configmode], GameBase.canvasX/2, 600,
                 65536, 65536, 0);
         
-	    ico_sw_debug = (MCG.debugSW==true)?77:78;
-        ico_sw_muteki = (MCG.mutekiSW==true)?77:78;
-        // getmute true means off, so music and sound map the other way round; 77 always shows an
-        // enabled switch.
-        ico_sw_music = (MusicPlayer.getmute()==true)?78:77;
-        ico_sw_se    = (SoundEffectManager.getmute()==true)?78:77;
-        ico_sw_vibrator   = (MCG.VibratorSW==true)?77:78;
+	    ico_sw_debug = (MCG.debugSW==true)?DEFINE.ico_sw_on:DEFINE.ico_sw_off;
+        ico_sw_muteki = (MCG.mutekiSW==true)?DEFINE.ico_sw_on:DEFINE.ico_sw_off;
+        // getmute true means off, so music and sound map the other way round; ico_sw_on always
+        // shows an enabled switch.
+        ico_sw_music = (MusicPlayer.getmute()==true)?DEFINE.ico_sw_off:DEFINE.ico_sw_on;
+        ico_sw_se    = (SoundEffectManager.getmute()==true)?DEFINE.ico_sw_off:DEFINE.ico_sw_on;
+        ico_sw_vibrator   = (MCG.VibratorSW==true)?DEFINE.ico_sw_on:DEFINE.ico_sw_off;
 
         Drawer.drawTextureFastTD(gl, DEFINE.texdata[ico_sw_music], 370, 400,
                 45056, 65536, 0);
