@@ -120,7 +120,7 @@ public class T_ENDING extends Task {
 		go = g;
 		pri = 13;
 		
-		bg = new T_Playing_BGLOOP_BLEND_OFF(12,10,0xffa00000);
+		bg = new T_Playing_BGLOOP_BLEND_OFF(12,DEFINE.bg_map0,0xffa00000);
 		bg.in();
 		
 		MusicPlayer.stopAllSound();

@@ -38,7 +38,7 @@ public class T_OPENING extends Task
 		this.ret = ret;
 		this.go = go;
 		pri = 13;
-		bg = new T_Playing_BGLOOP_BLEND_OFF(12,10,-256*256*96);
+		bg = new T_Playing_BGLOOP_BLEND_OFF(12,DEFINE.bg_map0,-256*256*96);
 		bg.in();
 	}
 
