@@ -38,20 +38,20 @@ public class A_BOSS4_HIVS extends Actor{
 			switch(count%4)
 			{ 
 			case 0:
-				x = (MathFP.rand(480)<<16);
+				x = (MathFP.rand(GameBase.CANVASWIDTH)<<16);
 				// Passing count gives the last enemy param 1, so it drops an item.
 				new A_BOSS4_HIV(x, 55296<<10, 0, count);
 				break;
 			case 1:
-				y = MathFP.rand(800)<<16;
+				y = MathFP.rand(GameBase.CANVASHEIGHT)<<16;
 				new A_BOSS4_HIV(-64<<16, y, 0, count);
 				break;
 			case 2:
-				y = MathFP.rand(800)<<16;
+				y = MathFP.rand(GameBase.CANVASHEIGHT)<<16;
 				new A_BOSS4_HIV(544<<16, y, 0, count);
 				break;
 			case 3:
-				x = (MathFP.rand(480)<<16);
+				x = (MathFP.rand(GameBase.CANVASWIDTH)<<16);
 				new A_BOSS4_HIV(x, -64<<16, 0, count);
 				break;
 			}

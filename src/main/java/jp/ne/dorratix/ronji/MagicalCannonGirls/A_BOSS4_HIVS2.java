@@ -37,7 +37,7 @@ public class A_BOSS4_HIVS2 extends Actor{
 			switch(count%3)
 			{ 
 			case 0:
-				x = (MathFP.rand(480)<<16);
+				x = (MathFP.rand(GameBase.CANVASWIDTH)<<16);
 				new A_BOSS4_HIV2(x, 55296<<10, 0, count);
 				break;
 			case 1:

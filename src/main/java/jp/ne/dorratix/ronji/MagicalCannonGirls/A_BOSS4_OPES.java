@@ -34,7 +34,7 @@ public class A_BOSS4_OPES extends Actor{
 		case 0:
 			phase++;
 		case 1:
-			x = (MathFP.rand(480)<<16);
+			x = (MathFP.rand(GameBase.CANVASWIDTH)<<16);
 			new A_BOSS4_OPE(x, 55296<<10, MathFP.rand(4));
 			time = type;
 			phase++;

@@ -102,7 +102,7 @@ public class A_FANNEL extends Actor {
 		}
 			break;
 		case 1: { // ランダム位置へ移動 vx, vy, asqc
-			x2 = MathFP.rand(480)<<16;
+			x2 = MathFP.rand(GameBase.CANVASWIDTH)<<16;
 			// The shift binds looser than the minus, so the whole difference is shifted.
 			// Difficulty is halved with integer division first. At difficulty 0 the target lands
 			// 451 to 750.

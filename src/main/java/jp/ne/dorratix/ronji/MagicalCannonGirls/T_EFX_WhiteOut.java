@@ -62,7 +62,7 @@ public class T_EFX_WhiteOut extends Task
     @Override
     public void draw(GL10 gl)
     {
-        Drawer.drawBoardL(gl, 0, 0, 480, 800,
+        Drawer.drawBoardL(gl, 0, 0, GameBase.CANVASWIDTH, GameBase.CANVASHEIGHT,
             255,255,255,alpha);
     }
 }

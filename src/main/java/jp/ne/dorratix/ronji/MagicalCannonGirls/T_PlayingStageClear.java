@@ -91,7 +91,7 @@ public class T_PlayingStageClear extends Task
 		gl.glBlendFunc( GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA );
 		gl.glTexEnvx( GL10.GL_TEXTURE_ENV , GL10.GL_TEXTURE_ENV_MODE, GL10.GL_REPLACE );
 		((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, this.rect2, 0);
-		((GL11Ext)gl).glDrawTexiOES( x , y , 0 , 480 , 800 );
+		((GL11Ext)gl).glDrawTexiOES( x , y , 0 , GameBase.CANVASWIDTH , GameBase.CANVASHEIGHT );
 		gl.glDisable( GL10.GL_TEXTURE_2D );
 	}
 	

@@ -177,7 +177,7 @@ public class T_Playing_BGLOOP_BLEND_OFF extends T_Playing_BG
 				this.rect1[no][1] = this.rect2[no][1] - yyy;
 				this.rect1[no][3] = yyy-256;
 				((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, this.rect1[no], 0);
-				((GL11Ext)gl).glDrawTexxOES( this.ex+x , this.ey+0 , 0 , 480<<16 , yy<<16 );
+				((GL11Ext)gl).glDrawTexxOES( this.ex+x , this.ey+0 , 0 , GameBase.CANVASWIDTH<<16 , yy<<16 );
 			}
 			else
 			{
@@ -187,16 +187,16 @@ public class T_Playing_BGLOOP_BLEND_OFF extends T_Playing_BG
 			}
 			no = (no+1)&3;			
 				((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, this.rect2[no], 0);
-				((GL11Ext)gl).glDrawTexxOES( this.ex+x , this.ey+(yy<<16) , 0 , 480<<16 , 512<<16 );
+				((GL11Ext)gl).glDrawTexxOES( this.ex+x , this.ey+(yy<<16) , 0 , GameBase.CANVASWIDTH<<16 , 512<<16 );
 			no = (no+1)&3;
 			yy += 512;
-			if( yy < 800 )
+			if( yy < GameBase.CANVASHEIGHT )
 			{
-				yyy = (800-yy);
+				yyy = (GameBase.CANVASHEIGHT-yy);
 				// With a yy of 612, 188 pixels remain, cropped from 94 texel rows.
 				this.rect3[no][3] = -yyy/2;
 				((GL11)gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, this.rect3[no], 0);
-				((GL11Ext)gl).glDrawTexxOES( this.ex+x , this.ey+(yy<<16) , 0 , 480<<16 , yyy<<16 );
+				((GL11Ext)gl).glDrawTexxOES( this.ex+x , this.ey+(yy<<16) , 0 , GameBase.CANVASWIDTH<<16 , yyy<<16 );
 			}
 			gl.glPopMatrix();
 			

@@ -145,7 +145,7 @@ public class T_Playing_BGLOOP_BLEND_ON extends T_Playing_BG {
 			rect1[no][3] = yyy - 256;
 			((GL11) gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, rect1[no], 0);
 			((GL11Ext) gl).glDrawTexxOES(ex + x, ey + 0, 0, 
-					480 * 0x10000, yy * 0x10000);
+					GameBase.CANVASWIDTH * 0x10000, yy * 0x10000);
 		} else {
 			// Cancels the increment below, so the full tile stays on band no when there is no
 			// partial strip.
@@ -154,18 +154,18 @@ public class T_Playing_BGLOOP_BLEND_ON extends T_Playing_BG {
 		no = (no + 1) & 3;
 		((GL11) gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, rect2[no], 0);
 		((GL11Ext) gl).glDrawTexxOES(ex + x, ey + yy*0x10000, 0, 
-				480 * 0x10000, 512* 0x10000);
+				GameBase.CANVASWIDTH * 0x10000, 512* 0x10000);
 		no = (no + 1) & 3;
 		// Next strip starts under the 512-pixel full tile and fills the rest of the 800 drawn
 		// rows.
 		yy += 512;
-		if (yy < 800) {
-			yyy = 800 - yy;
+		if (yy < GameBase.CANVASHEIGHT) {
+			yyy = GameBase.CANVASHEIGHT - yy;
 			// Halved because each texel covers two pixels.
 			rect3[no][3] = -yyy/2;
 			((GL11) gl).glTexParameteriv(GL10.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, rect3[no], 0);
 			((GL11Ext) gl).glDrawTexxOES(ex + x, ey + yy*0x10000, 0, 
-				480 * 0x10000, yyy * 0x10000);
+				GameBase.CANVASWIDTH * 0x10000, yyy * 0x10000);
 		}
 		gl.glPopMatrix();
 		gl.glDisable(GL10.GL_TEXTURE_2D);

@@ -58,8 +58,8 @@ public class T_Playing_BGSTAR extends T_Playing_BG {
 		  int j =0;
 		  for(int i=0;i<values;i++)
 		  {
-			  vertices[j++] = MathFP.rand(480)<<16;
-			  vertices[j++] = MathFP.rand(800)<<16;
+			  vertices[j++] = MathFP.rand(GameBase.CANVASWIDTH)<<16;
+			  vertices[j++] = MathFP.rand(GameBase.CANVASHEIGHT)<<16;
 			  // Speed grows by vy per group. With vy = 2, points 0-3 move 2, points 4-7 move 4,
 			  // and points 8-11 move 6.
 			  vectors[i] = vy + vy * (i/4);
@@ -127,9 +127,9 @@ public class T_Playing_BGSTAR extends T_Playing_BG {
 		for(int i=1;i<values*2;i+=2) {
 			vertices[i] += vectors[i/2]*dr2;
 			if (vertices[i] < 0) {
-				vertices[i] = 800 * 0x10000;
+				vertices[i] = GameBase.CANVASHEIGHT * 0x10000;
 			}
-			if (vertices[i] > 800 * 0x10000) {
+			if (vertices[i] > GameBase.CANVASHEIGHT * 0x10000) {
 				vertices[i] = 0;
 			}
 		}

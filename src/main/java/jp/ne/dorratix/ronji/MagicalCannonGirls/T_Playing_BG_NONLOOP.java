@@ -101,7 +101,7 @@ public class T_Playing_BG_NONLOOP extends T_Playing_BG{
 			rect2[2] = 240;
 			rect2[3] = -256;
 			((GL11)gl).glTexParameteriv(GL11.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, rect2, 0);
-			((GL11Ext) gl).glDrawTexxOES(ex + x , ey + (py+512)*65536 , 0 , 480*65536  , 512*65536);
+			((GL11Ext) gl).glDrawTexxOES(ex + x , ey + (py+512)*65536 , 0 , GameBase.CANVASWIDTH*65536  , 512*65536);
 			
 			
 			
@@ -111,7 +111,7 @@ public class T_Playing_BG_NONLOOP extends T_Playing_BG{
 		    rect2[0] = (chrno&0x02)*128;
 		    rect2[1] = (chrno&0x1)*256+255;
 			((GL11)gl).glTexParameteriv(GL11.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, rect2, 0);
-			((GL11Ext) gl).glDrawTexxOES(ex + x , ey + (py)*65536 , 0 , 480*65536  , 512*65536);
+			((GL11Ext) gl).glDrawTexxOES(ex + x , ey + (py)*65536 , 0 , GameBase.CANVASWIDTH*65536  , 512*65536);
 
 			
 			
@@ -121,7 +121,7 @@ public class T_Playing_BG_NONLOOP extends T_Playing_BG{
 		    rect2[0] = (chrno&0x02)*128;
 		    rect2[1] = (chrno&0x1)*256+255;
 			((GL11)gl).glTexParameteriv(GL11.GL_TEXTURE_2D, GL11Ext.GL_TEXTURE_CROP_RECT_OES, rect2, 0);
-			((GL11Ext) gl).glDrawTexxOES(ex + x , ey + (py - 512)*65536 , 0 , 480*65536  , 512*65536);
+			((GL11Ext) gl).glDrawTexxOES(ex + x , ey + (py - 512)*65536 , 0 , GameBase.CANVASWIDTH*65536  , 512*65536);
 			
 			gl.glPopMatrix();
 			gl.glDisable(GL10.GL_TEXTURE_2D);

@@ -95,8 +95,8 @@ public class T_Playing_BG_Particle extends T_Playing_BG{
 		     for (int i=0; i < value; i++) {
 		         // Spin is -10..9 degrees per frame in 16.16.
 		         particles[i].rv = (MathFP.rand(20)-10) << 16;
-		         particles[i].x = MathFP.rand(480)<<16;
-		         particles[i].y = MathFP.rand(800)<<16;
+		         particles[i].x = MathFP.rand(GameBase.CANVASWIDTH)<<16;
+		         particles[i].y = MathFP.rand(GameBase.CANVASHEIGHT)<<16;
 		         // Speed grows every 16 particles, e.g. with vy=-3*ONE particles 0..15 move -3 px
 		         // and 16..31 move -6 px per frame.
 		         particles[i].vx = vx+(vx*   (i/16));
