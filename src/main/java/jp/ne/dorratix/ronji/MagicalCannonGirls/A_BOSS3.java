@@ -183,8 +183,7 @@ public class A_BOSS3 extends Actor {
 	}
 
 	public void callback() {
-		final int s = asq[asqp++];
-		switch (s) {
+		switch (asq[asqp++]) {
 		case 0:
 			if (bg2 != null)
 				bg2.out();

@@ -61,8 +61,7 @@ public class A_BOSS3_STARDUST_Dispersal extends Actor {
           
           SoundEffectManager.playSE(R.raw.se_shot01);
           //方向（自機方向）
-          int pdir = MathFP.atan(MCG.myX - x, MCG.myY - y) * 65536;
-          dir = pdir;
+          dir = MathFP.atan(MCG.myX - x, MCG.myY - y) * 65536;
           //偶数回目は半間隔ずらす
           if (loop % 2 == 0) {
             dir += px;

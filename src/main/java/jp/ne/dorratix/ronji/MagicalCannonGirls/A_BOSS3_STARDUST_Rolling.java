@@ -20,8 +20,7 @@ public class A_BOSS3_STARDUST_Rolling extends Actor {
     ActorSys.link(ActorSys.seed_particle, this);
     //親が開きます
     thisCollision = false;
-    int revolution = isRv;
-    omega = revolution;  //1回ごとの回転角
+    omega = isRv;  //1回ごとの回転角
     // Each volley takes NEXTTIME (2) frames, so time/2 volleys fill the given time.
     loop = time/2;
     

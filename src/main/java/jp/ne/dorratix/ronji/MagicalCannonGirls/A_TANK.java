@@ -54,9 +54,8 @@ public class A_TANK extends Actor {
 	private void shot() {
 		if (--shotCounter <= 0) {
 			shotCounter = 50 - MCG.difficulty * 6;
-			int n = MathFP.atan(MCG.myX - x, MCG.myY - y);
 			new A_EnemyShot(x, y,
-					n
+					MathFP.atan(MCG.myX - x, MCG.myY - y)
 					,
 					(10 + MCG.difficulty * 2) + (MCG.stage * 2),
 					0);
