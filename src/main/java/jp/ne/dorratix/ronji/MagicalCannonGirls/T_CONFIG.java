@@ -119,7 +119,7 @@ public class T_CONFIG extends Task {
 	int ico_sw_debug;
 
 	T_CONFIG(int r){
-		super(7);
+		super(DEFINE.GAMESTATE_CONFIG);
 		ret = r;
 		
 		t_button = new T_ButtonSelect(DEFINE.texdata, GameBase.DEBUGMODE ? buttonsdataDebug : buttonsdata);

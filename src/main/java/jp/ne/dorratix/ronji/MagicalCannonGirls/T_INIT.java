@@ -14,7 +14,7 @@ public class T_INIT extends Task {
 	 * Stops sound and clears actors before any later state starts.
 	 */
 	T_INIT(){
-		super(1, 15);
+		super(DEFINE.GAMESTATE_INIT, 15);
 		
 		// サウンドを停止
 		MusicPlayer.stopAllSound();

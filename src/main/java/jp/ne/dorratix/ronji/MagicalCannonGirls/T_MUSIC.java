@@ -39,7 +39,7 @@ public class T_MUSIC extends Task
 	
 	T_MUSIC()
 	{
-		super(8);
+		super(DEFINE.GAMESTATE_MUSIC);
 		
 		MusicPlayer.stopAllSound();
 

@@ -37,7 +37,7 @@ public class T_NAMEENTRY extends Task
 	
 	T_NAMEENTRY(int retState, int goState)
 	{
-		super(14);
+		super(DEFINE.GAMESTATE_NAMEENTRY);
 		this.goState = goState;
 		this.retState = retState;
 		phase = 0;

@@ -25,7 +25,7 @@ public class T_PLAYING extends Task
 	//コンストラクタ
 	T_PLAYING(int stage)
 	{
-		super(10, 10);
+		super(DEFINE.GAMESTATE_PLAYING, 10);
 		//ガベージコレクタを呼んでおく
 		System.gc();
 		

@@ -35,7 +35,7 @@ public class T_PROFILE extends Task
 
 	T_PROFILE()
 	{
-		super( 16 );	
+		super( DEFINE.GAMESTATE_PROFILE );	
 		t_bg1.in();
 		// One profile per reached stage plus one, capped at six to match the charactor table; a
 		// stage max of 2 shows profiles 0 to 2.

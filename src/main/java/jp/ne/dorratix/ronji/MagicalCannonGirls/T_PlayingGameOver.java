@@ -16,7 +16,7 @@ public class T_PlayingGameOver extends Task
 	final static int	WAITTIME = 330;
 	T_PlayingGameOver()
 	{
-		super( 11 );
+		super( DEFINE.GAMESTATE_GAMEOVER );
 		MusicPlayer.stopBGM();
 		MusicPlayer.playBGM(R.raw.bgm_brave_sv, true);
 		GameBase.touchDown = false;

@@ -22,7 +22,7 @@ public class T_PlayingResult extends Task
 	private int texid = DEFINE.texdata[DEFINE.a_metal].texture_id;
 	T_PlayingResult()
 	{
-		super( 12 );
+		super( DEFINE.GAMESTATE_RESULT );
 		Tasksys.kill(10);
 		pri = 401;
 		phase = 0;

@@ -41,7 +41,7 @@ public class T_RANKING extends Task{
 	String[] ranking;
 	
 	T_RANKING( int  retState,int goState){
-		super(13);
+		super(DEFINE.GAMESTATE_RANKING);
 		this.goState = goState;
 		returnState = retState;
 		diff = MCG.difficulty;

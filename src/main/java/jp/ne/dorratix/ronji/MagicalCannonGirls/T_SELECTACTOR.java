@@ -38,7 +38,7 @@ public class T_SELECTACTOR extends Task
 	{
 		// The constructor argument is kept in ret and is the game state that the back button (46)
 		// returns to.
-		super(15);
+		super(DEFINE.GAMESTATE_ACTORTEST);
 		ret = state;
 		t_button = new T_ButtonSelect(DEFINE.texdata, buttonsdata);
 	}

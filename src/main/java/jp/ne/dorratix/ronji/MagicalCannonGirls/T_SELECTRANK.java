@@ -24,7 +24,7 @@ public class T_SELECTRANK extends Task
 	/* 初期化 */
 	T_SELECTRANK(int returnState, int goState)
 	{
-		super(5);
+		super(DEFINE.GAMESTATE_SELECTRANK);
 		this.goState = goState;
 		this.returnState = returnState;
 		// The first button row in the table is 54. The back button is 46.

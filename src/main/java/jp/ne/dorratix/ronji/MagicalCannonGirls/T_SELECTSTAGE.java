@@ -39,7 +39,7 @@ public class T_SELECTSTAGE extends Task
 	/* 初期化 */
 	T_SELECTSTAGE(int retState, int goState)
 	{
-		super(6);
+		super(DEFINE.GAMESTATE_STAGESELECT);
 		this.goState = goState;
 		this.retState = retState;
 		System.gc();

@@ -50,7 +50,7 @@ public class T_TITLE extends Task
 	/* 初期化 */
 	T_TITLE()
 	{
-		super(4, 15);
+		super(DEFINE.GAMESTATE_TITLE, 15);
 
 		if (GameBase.FREESOFT == true)
 		{
