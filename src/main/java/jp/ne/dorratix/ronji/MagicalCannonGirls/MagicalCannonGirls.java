@@ -113,7 +113,7 @@ public class MagicalCannonGirls extends MCG
 		
 		// Caps the value at 5. A missing file gives 0, and with debugSW every stage is open. Text
 		// that is not a number makes parseInt throw.
-		if(stagemax > 5 ) stagemax = 5;
+		if(stagemax > STAGEMAX ) stagemax = STAGEMAX;
 		
   		if(debugSW){
   			stagemax = 5;

@@ -58,7 +58,7 @@ public class T_PlayingResult extends Task
 			MCG.stage++;
 			
 			// Stage 5 is the last stage; clearing it leaves the stage loop.
-			if( MCG.stage > 5 )
+			if( MCG.stage > GameBase.STAGEMAX )
 			{
 				MagicalCannonGirls.changeGameState( DEFINE.GAMESTATE_ENDING );
 			}

@@ -102,7 +102,7 @@ public class T_PlayingStageClear extends Task
 		// The scale is reset after drawing so later Font calls are not doubled.
 		Font.setScale( 2.0f );
 		// Stage 5 is the last stage, so it gets the final banner instead of a stage number.
-		if( MCG.stage == 5 )
+		if( MCG.stage == GameBase.STAGEMAX )
 		{
 			Font.draw(gl, 48, 400, "ALL CLEARED");
 		}

@@ -37,7 +37,7 @@ public class T_PlayingStageStart extends Task
 		y = 0;
 		int stage = MCG.stage;
 		// Stages past 5 use entry 0 for both titles, while st still shows the real stage number.
-		if( stage > 5 )
+		if( stage > GameBase.STAGEMAX )
 		{
 			stage = 0;
 		}
