@@ -144,7 +144,7 @@ public class A_BOSS5 extends Actor {
 			break;
 
 			
-			// blink out and warp to the position in work[1], work[2]
+			// blink out and warp to the position in work[1], work[2], in whole pixels
 		case 30:
 			ay            = 0;
 			ax            = 0;
@@ -174,8 +174,8 @@ public class A_BOSS5 extends Actor {
 			break;
 		case 33:
 			lr    = (lr+1)&1;
-			x     = work[1];
-			y     = work[2];
+			x     = work[1]<<16;
+			y     = work[2]<<16;
 			work[0]++;
 			count = 30;
 			cA    = 0x10000;
@@ -258,8 +258,8 @@ public class A_BOSS5 extends Actor {
 				
 			case 18:
 				work[0]=30;
-				work[1]=asq[asqp++]<<16;
-				work[2]=asq[asqp++]<<16;
+				work[1]=asq[asqp++];
+				work[2]=asq[asqp++];
 				work[9]=10;
 				break;
 				

@@ -135,6 +135,19 @@ public class ActorRulesTest {
 	}
 
 	@Test
+	public void theLastBossWarpsToTheSpotItsScriptSets() {
+		A_BOSS5 boss = new A_BOSS5(240 << 16, 610 << 16, 0, 0);
+		boss.asqc = 1000;
+		// asq0's warp: SETWORK 1, 240; SETWORK 2, 470; SETWORK 0, 30
+		boss.work[1] = 240;
+		boss.work[2] = 470;
+		boss.work[0] = 30;
+		for (int i = 0; i < 200 && !(boss.draw && boss.work[0] == 10); i++) boss.move();
+		assertEquals(240 << 16, boss.x);
+		assertEquals(470 << 16, boss.y);
+	}
+
+	@Test
 	public void theThunderBossGivenTheLeftAlwaysSetsOffLeft() {
 		for (int i = 0; i < 20; i++) assertTrue(new A_CBOSS_THUNDERWORKS(240 << 16, 800 << 16, 0, -1).vx < 0);
 	}
